@@ -32,9 +32,9 @@ public class CircularPointer {
             animator.start();
         }
         if (mPointerRenderer != null) {
-            // The renderer also receives the target value directly, whether or not an animation
-            // was started.
-            mPointerRenderer.value = (float) value;
+            // The renderer also receives the target value through its setter, which redraws it,
+            // whether or not an animation was started.
+            mPointerRenderer.setValue((float) value);
         }
 
         // This must stay after the animator is built, because the animation reads its start point

@@ -47,13 +47,11 @@ class GaugeHeaderRenderer extends View {
                 mPaint.setTextSize(((float)header.textSize) * SfCircularGauge.DENSITY);
                 mPaint.setTypeface(header.textStyle);
 
-                // Positioning reads mHeaderTextHeight and mHeaderTextWidth before they are set
-                // below. It therefore sees the previous header's values, or zero for the first
-                // header.
+                // The header is measured before it is placed, since positioning reads both sizes.
+                mHeaderTextHeight = mPaint.getTextSize();
+                mHeaderTextWidth = mPaint.measureText(header.text);
                 assignPositionForHeader(header);
 
-                mHeaderTextHeight = header.textSize;
-                mHeaderTextWidth = mPaint.measureText(header.text);
                 // drawText treats top as the text baseline, which is why the top alignments add
                 // the text height.
                 canvas.drawText(header.text, (float)left, (float)top, mPaint);

@@ -234,9 +234,9 @@ class PointerRenderer extends View {
         pointerRadius *= radiusFactor;
         // This test is true when the available height exceeds the width, because centreY is half
         // the height. A square gauge takes the else branch. Each branch then moves the needle's
-        // start point to where that GaugeType_2 places the scale centre.
+        // start point to where that gaugeType places the scale centre.
         if (centreY > scaleWidth / 2) {
-            if (mGauge.GaugeType_2 == North) {
+            if (mGauge.gaugeType == North) {
 
                 // The needle tip lies pointerRadius from the start point along angleForNeedle,
                 // which is in radians. Example: width 400, height 800, lengthFactor 0.8,
@@ -256,7 +256,7 @@ class PointerRenderer extends View {
 
                 rightXPoint = (this.startX - (pointerWidth + pointerWidth) * cos(angleForNeedle + 90));
                 rightYPoint = (this.startY - (pointerWidth + pointerWidth) * sin(angleForNeedle + 90));
-            } else if (mGauge.GaugeType_2 == West) {
+            } else if (mGauge.gaugeType == West) {
                 // Half and side layouts recompute the radius from the height and the width instead
                 // of using the pointerRadius parameter. The same length and radius factors are
                 // then applied.
@@ -276,7 +276,7 @@ class PointerRenderer extends View {
 
                 rightXPoint = (this.startX - (pointerWidth + pointerWidth) * cos(angleForNeedle + 90));
                 rightYPoint = (this.startY - (pointerWidth + pointerWidth) * sin(angleForNeedle + 90));
-            } else if (mGauge.GaugeType_2 == East) {
+            } else if (mGauge.gaugeType == East) {
                 double radius = Math.min(scaleHeight / 2, scaleWidth);
                 radius *= lengthFactor;
                 radius *= mCircularScale.radiusFactor;
@@ -292,7 +292,7 @@ class PointerRenderer extends View {
 
                 rightXPoint = -(-this.startX + (pointerWidth + pointerWidth) * cos(angleForNeedle + 90));
                 rightYPoint = (this.startY - (pointerWidth + pointerWidth) * sin(angleForNeedle + 90));
-            } else if (mGauge.GaugeType_2 == South) {
+            } else if (mGauge.gaugeType == South) {
                 pointerEndX = pointerStartX + pointerRadius * cos(angleForNeedle);
                 pointerEndY = pointerStartY - (pointerStartX / 2) + pointerRadius * sin(angleForNeedle);
                 this.startX = pointerStartX;
@@ -306,7 +306,7 @@ class PointerRenderer extends View {
 
                 rightXPoint = (this.startX - (pointerWidth + pointerWidth) * cos(angleForNeedle + 90));
                 rightYPoint = (this.startY - (pointerWidth + pointerWidth) * sin(angleForNeedle + 90));
-            } else if (mGauge.GaugeType_2 == NorthEast) {
+            } else if (mGauge.gaugeType == NorthEast) {
                 // Quarter layouts move the start point half the width toward one corner and double
                 // the needle length. Example: NorthEast with width 400 and height 800 starts at
                 // (200 - 200, 400 + 200) = (0, 600), which is where the NorthEast knob is drawn.
@@ -322,7 +322,7 @@ class PointerRenderer extends View {
 
                 rightXPoint = -(this.startX - (pointerWidth + pointerWidth) * cos(angleForNeedle + 90));
                 rightYPoint = (this.startY + (pointerWidth + pointerWidth) * sin(angleForNeedle + 90));
-            } else if (mGauge.GaugeType_2 == NorthWest) {
+            } else if (mGauge.gaugeType == NorthWest) {
                 pointerEndX = (pointerStartX + this.scaleWidth / 2) + (2) * pointerRadius * cos(angleForNeedle);
                 pointerEndY = (pointerStartY + (this.scaleWidth / 2)) + (2) * pointerRadius * sin(angleForNeedle);
                 this.startX = (pointerStartX + this.scaleWidth / 2);
@@ -335,7 +335,7 @@ class PointerRenderer extends View {
 
                 rightXPoint = (this.startX + (pointerWidth + pointerWidth) * cos(angleForNeedle + 90));
                 rightYPoint = (this.startY + (pointerWidth + pointerWidth) * sin(angleForNeedle + 90));
-            } else if (mGauge.GaugeType_2 == SouthEast) {
+            } else if (mGauge.gaugeType == SouthEast) {
                 pointerEndX = (pointerStartX - this.scaleWidth / 2) + (2) * pointerRadius * cos(angleForNeedle);
                 pointerEndY = (pointerStartY - (this.scaleWidth / 2)) + (2) * pointerRadius * sin(angleForNeedle);
                 this.startX = (pointerStartX - this.scaleWidth / 2);
@@ -348,7 +348,7 @@ class PointerRenderer extends View {
 
                 rightXPoint = -(this.startX - (pointerWidth + pointerWidth) * cos(angleForNeedle + 90));
                 rightYPoint = (this.startY + (pointerWidth + pointerWidth) * sin(angleForNeedle + 90));
-            } else if (mGauge.GaugeType_2 == SouthWest) {
+            } else if (mGauge.gaugeType == SouthWest) {
                 pointerEndX = (pointerStartX + this.scaleWidth / 2) + (2) * pointerRadius * cos(angleForNeedle);
                 pointerEndY = (pointerStartY - (this.scaleWidth / 2)) + (2) * pointerRadius * sin(angleForNeedle);
                 this.startX = (pointerStartX + this.scaleWidth / 2);
@@ -380,7 +380,7 @@ class PointerRenderer extends View {
             // In a wide or square North layout the centre moves to the bottom edge: startY is
             // twice the mid-height, so a height of 400 gives y = 400. The radius is the smaller of
             // the full height and half the width.
-            if (mGauge.GaugeType_2 == North) {
+            if (mGauge.gaugeType == North) {
                 double radius = Math.min(scaleHeight, scaleWidth / 2);
                 radius *= lengthFactor;
                 radius *= mCircularScale.radiusFactor;
@@ -398,7 +398,7 @@ class PointerRenderer extends View {
                 rightXPoint = (this.startX + (pointerWidth + pointerWidth) * cos(angleForNeedle + 90));
                 rightYPoint = (this.startY + (pointerWidth + pointerWidth) * sin(angleForNeedle + 90));
             }
-            else if (mGauge.GaugeType_2 == West) {
+            else if (mGauge.gaugeType == West) {
                 double radius = Math.min(scaleHeight / 2, scaleWidth);
                 radius *= lengthFactor;
                 radius *= mCircularScale.radiusFactor;
@@ -416,7 +416,7 @@ class PointerRenderer extends View {
                 rightXPoint = (this.startX - (pointerWidth + pointerWidth) * cos(angleForNeedle + 90));
                 rightYPoint = (this.startY - (pointerWidth + pointerWidth) * sin(angleForNeedle + 90));
 
-            } else if (mGauge.GaugeType_2 == East) {
+            } else if (mGauge.gaugeType == East) {
                 double radius = Math.min(scaleHeight / 2, scaleWidth);
                 radius *= lengthFactor;
                 radius *= mCircularScale.radiusFactor;
@@ -433,7 +433,7 @@ class PointerRenderer extends View {
                 rightXPoint = -(-this.startX + (pointerWidth + pointerWidth) * cos(angleForNeedle + 90));
                 rightYPoint = (this.startY - (pointerWidth + pointerWidth) * sin(angleForNeedle + 90));
 
-            } else if (mGauge.GaugeType_2 == South) {
+            } else if (mGauge.gaugeType == South) {
                 double radius = Math.min(scaleHeight, scaleWidth / 2);
                 radius *= lengthFactor;
                 radius *= mCircularScale.radiusFactor;
@@ -452,7 +452,7 @@ class PointerRenderer extends View {
                 rightXPoint = (this.startX + (pointerWidth + pointerWidth) * cos(angleForNeedle + 90));
                 rightYPoint = (this.startY + (pointerWidth + pointerWidth) * sin(angleForNeedle + 90));
 
-            } else if (mGauge.GaugeType_2 == NorthEast) {
+            } else if (mGauge.gaugeType == NorthEast) {
                 // Wide quarter layouts shift the start by half the height (centreY) rather than by
                 // half the width.
                 pointerEndX = (pointerStartX - centreY) + pointerRadius * (2) * cos(angleForNeedle);
@@ -467,7 +467,7 @@ class PointerRenderer extends View {
 
                 rightXPoint = (this.startX + (pointerWidth + pointerWidth) * cos(angleForNeedle + 90));
                 rightYPoint = (this.startY + (pointerWidth + pointerWidth) * sin(angleForNeedle + 90));
-            } else if (mGauge.GaugeType_2 == NorthWest) {
+            } else if (mGauge.gaugeType == NorthWest) {
                 pointerEndX = (pointerStartX + centreY) + pointerRadius * (2) * cos(angleForNeedle);
                 pointerEndY = (pointerStartY + centreY) + pointerRadius * (2) * sin(angleForNeedle);
                 this.startX = (pointerStartX + centreY);
@@ -480,7 +480,7 @@ class PointerRenderer extends View {
 
                 rightXPoint = (this.startX + (pointerWidth + pointerWidth) * cos(angleForNeedle + 90));
                 rightYPoint = (this.startY + (pointerWidth + pointerWidth) * sin(angleForNeedle + 90));
-            } else if (mGauge.GaugeType_2 == SouthEast) {
+            } else if (mGauge.gaugeType == SouthEast) {
                 pointerEndX = (pointerStartX - centreY) + pointerRadius * (2) * cos(angleForNeedle);
                 pointerEndY = (pointerStartY - centreY) + pointerRadius * (2) * sin(angleForNeedle);
                 this.startX = (pointerStartX - centreY);
@@ -493,7 +493,7 @@ class PointerRenderer extends View {
 
                 rightXPoint = (this.startX + (pointerWidth + pointerWidth) * cos(angleForNeedle + 90));
                 rightYPoint = (this.startY + (pointerWidth + pointerWidth) * sin(angleForNeedle + 90));
-            } else if (mGauge.GaugeType_2 == SouthWest) {
+            } else if (mGauge.gaugeType == SouthWest) {
                 pointerEndX = (pointerStartX + centreY) + pointerRadius * (2) * cos(angleForNeedle);
                 pointerEndY = (pointerStartY - centreY) + pointerRadius * (2) * sin(angleForNeedle);
                 this.startX = (pointerStartX + centreY);
@@ -559,33 +559,33 @@ class PointerRenderer extends View {
         // knobRadius is reloaded from the pointer in init before every call, so this scaling is
         // applied once per draw.
         knobRadius *= mCircularScale.radiusFactor;
-        if (mGauge.GaugeType_2 == North) {
+        if (mGauge.gaugeType == North) {
             // These offsets must match the needle branches above. In the tall North case, width
             // 400 and height 800 give 400 + min(400, 200) / 2 = 500, the same as the needle start.
             if (centreY > scaleWidth / 2)
                 canvas.drawCircle((float) pointerStartX, (float) (pointerStartY + knobRadiuss / 2), (float) knobRadius, paint);
             else
                 canvas.drawCircle((float) pointerStartX, (float) (pointerStartY + knobRadiuss), (float) knobRadius, paint);
-        } else if (mGauge.GaugeType_2 == West) {
+        } else if (mGauge.gaugeType == West) {
             // The knob is shifted by half of min(height/2, width). This equals the needle's shift
             // of centreY / 2 whenever half the height is at most the width.
             double radius = Math.min(scaleHeight / 2, scaleWidth);
             canvas.drawCircle((float) (pointerStartX + (radius / 2)), (float) pointerStartY, (float) knobRadius, paint);
-        } else if (mGauge.GaugeType_2 == East) {
+        } else if (mGauge.gaugeType == East) {
             double radius = Math.min(scaleHeight / 2, scaleWidth);
             canvas.drawCircle((float) (pointerStartX - (radius / 2)), (float) pointerStartY, (float) knobRadius, paint);
-        } else if (mGauge.GaugeType_2 == South) {
+        } else if (mGauge.gaugeType == South) {
             if (centreY > scaleWidth / 2)
                 canvas.drawCircle((float) pointerStartX, (float) (pointerStartY - knobRadiuss / 2), (float) knobRadius, paint);
             else
                 canvas.drawCircle((float) pointerStartX, (float) (pointerStartY - knobRadiuss), (float) knobRadius, paint);
-        } else if (mGauge.GaugeType_2 == NorthEast) {
+        } else if (mGauge.gaugeType == NorthEast) {
             canvas.drawCircle((float) (pointerStartX - knobRadiuss), (float) (pointerStartY + knobRadiuss), (float) knobRadius, paint);
-        } else if (mGauge.GaugeType_2 == NorthWest) {
+        } else if (mGauge.gaugeType == NorthWest) {
             canvas.drawCircle((float) (pointerStartX + knobRadiuss), (float) (pointerStartY + knobRadiuss), (float) knobRadius, paint);
-        } else if (mGauge.GaugeType_2 == SouthEast) {
+        } else if (mGauge.gaugeType == SouthEast) {
             canvas.drawCircle((float) (pointerStartX - knobRadiuss), (float) (pointerStartY - knobRadiuss), (float) knobRadius, paint);
-        } else if (mGauge.GaugeType_2 == SouthWest) {
+        } else if (mGauge.gaugeType == SouthWest) {
             canvas.drawCircle((float) (pointerStartX + knobRadiuss), (float) (pointerStartY - knobRadiuss), (float) knobRadius, paint);
         } else
             canvas.drawCircle((float) pointerStartX, (float) pointerStartY, (float) knobRadius, paint);
@@ -603,7 +603,7 @@ class PointerRenderer extends View {
         // This test is true only when the height exceeds the width. A square gauge uses the else
         // branch, matching the needle code.
         if (scaleHeight / 2 > scaleWidth / 2) {
-            if (mGauge.GaugeType_2 == North) {
+            if (mGauge.gaugeType == North) {
                 scaleRadius = Math.min(scaleHeight / 2, scaleWidth / 2);
                 // Example: a scaleRadius of 200 with offset 0.9 gives an offsetValue of 20. With
                 // radiusFactor 1 and a stroke of 10, each edge moves in by 5 + 0 + 20 = 25.
@@ -614,7 +614,7 @@ class PointerRenderer extends View {
                 scaleRenderer.arcRight = scaleWidth - (strokeWidth / 2) - radiusFactorValue - offsetValue;
                 scaleRenderer.arcBottom = scaleHeight / 2 + ((scaleWidth / 2) / 2) + scaleRadius - (strokeWidth / 2) - radiusFactorValue - offsetValue;
                 scaleRenderer.rectF = new RectF((float) scaleRenderer.arcLeft, (float) scaleRenderer.arcTop, (float) scaleRenderer.arcRight, (float) scaleRenderer.arcBottom);
-            } else if (mGauge.GaugeType_2 == West) {
+            } else if (mGauge.gaugeType == West) {
                 scaleRadius = Math.min(scaleHeight / 2, scaleWidth);
                 double scaleRadius1 = (scaleWidth - scaleRadius) / 2;
                 offsetValue = scaleRadius - (scaleRadius * offset);
@@ -624,7 +624,7 @@ class PointerRenderer extends View {
                 scaleRenderer.arcRight = scaleWidth + (scaleHeight / 2) - (strokeWidth / 2) - scaleRadius1 - radiusFactorValue - offsetValue;
                 scaleRenderer.arcBottom = (scaleHeight / 2) + (scaleHeight / 2) - (strokeWidth / 2) - radiusFactorValue - offsetValue;
                 scaleRenderer.rectF = new RectF((float) scaleRenderer.arcLeft, (float) scaleRenderer.arcTop, (float) scaleRenderer.arcRight, (float) scaleRenderer.arcBottom);
-            } else if (mGauge.GaugeType_2 == East) {
+            } else if (mGauge.gaugeType == East) {
                 scaleRadius = Math.min(scaleHeight / 2, scaleWidth);
                 double scaleRadius1 = (scaleWidth - scaleRadius) / 2;
                 offsetValue = scaleRadius - (scaleRadius * offset);
@@ -634,7 +634,7 @@ class PointerRenderer extends View {
                 scaleRenderer.arcRight = scaleRadius1 + scaleRadius - (strokeWidth / 2) - radiusFactorValue - offsetValue;
                 scaleRenderer.arcBottom = (scaleHeight / 2) + scaleRadius - (strokeWidth / 2) - radiusFactorValue - offsetValue;
                 scaleRenderer.rectF = new RectF((float) scaleRenderer.arcLeft, (float) scaleRenderer.arcTop, (float) scaleRenderer.arcRight, (float) scaleRenderer.arcBottom);
-            } else if (mGauge.GaugeType_2 == South) {
+            } else if (mGauge.gaugeType == South) {
                 scaleRadius = Math.min(scaleHeight / 2, scaleWidth / 2);
                 offsetValue = scaleRadius - (scaleRadius * offset);
                 radiusFactorValue = scaleRadius - (scaleRadius * radiusFactor);
@@ -643,7 +643,7 @@ class PointerRenderer extends View {
                 scaleRenderer.arcRight = scaleWidth - (strokeWidth / 2) - radiusFactorValue - offsetValue;
                 scaleRenderer.arcBottom = (scaleHeight / 2) - (scaleRadius / 2) + scaleRadius - (strokeWidth / 2) - radiusFactorValue - offsetValue;
                 scaleRenderer.rectF = new RectF((float) scaleRenderer.arcLeft, (float) scaleRenderer.arcTop, (float) scaleRenderer.arcRight, (float) scaleRenderer.arcBottom);
-            } else if (mGauge.GaugeType_2 == NorthEast) {
+            } else if (mGauge.gaugeType == NorthEast) {
                 // In tall NorthEast and NorthWest layouts the insets scale with the full width
                 // rather than with a radius. The oval is twice the width across, so only a quarter
                 // of it falls inside the view.
@@ -655,7 +655,7 @@ class PointerRenderer extends View {
                 scaleRenderer.arcRight = scaleWidth - (strokeWidth / 2) - radiusFactorValue - offsetValue;
                 scaleRenderer.arcBottom = y + (2 * scaleWidth) - radiusFactorValue - offsetValue;
                 scaleRenderer.rectF = new RectF((float) scaleRenderer.arcLeft, (float) scaleRenderer.arcTop, (float) scaleRenderer.arcRight, (float) scaleRenderer.arcBottom);
-            } else if (mGauge.GaugeType_2 == NorthWest) {
+            } else if (mGauge.gaugeType == NorthWest) {
                 double y = ((scaleHeight - scaleWidth) / 2) - (strokeWidth / 2);
                 offsetValue = scaleWidth - (scaleWidth * offset);
                 radiusFactorValue = scaleWidth - (scaleWidth * radiusFactor);
@@ -664,7 +664,7 @@ class PointerRenderer extends View {
                 scaleRenderer.arcRight = (2 * scaleWidth) - (strokeWidth / 2) - radiusFactorValue - offsetValue;
                 scaleRenderer.arcBottom = y + (2 * scaleWidth) - radiusFactorValue - offsetValue;
                 scaleRenderer.rectF = new RectF((float) scaleRenderer.arcLeft, (float) scaleRenderer.arcTop, (float) scaleRenderer.arcRight, (float) scaleRenderer.arcBottom);
-            } else if (mGauge.GaugeType_2 == SouthEast) {
+            } else if (mGauge.gaugeType == SouthEast) {
                 scaleRadius = Math.min(scaleHeight, scaleWidth);
                 offsetValue = scaleRadius - (scaleRadius * offset);
                 radiusFactorValue = scaleRadius - (scaleRadius * radiusFactor);
@@ -673,7 +673,7 @@ class PointerRenderer extends View {
                 scaleRenderer.arcRight = scaleRadius - (strokeWidth / 2) - radiusFactorValue - offsetValue;
                 scaleRenderer.arcBottom = (scaleHeight / 2) - ((scaleRadius) / 2) + (scaleRadius) - (strokeWidth / 2) - radiusFactorValue - offsetValue;
                 scaleRenderer.rectF = new RectF((float) scaleRenderer.arcLeft, (float) scaleRenderer.arcTop, (float) scaleRenderer.arcRight, (float) scaleRenderer.arcBottom);
-            } else if (mGauge.GaugeType_2 == SouthWest) {
+            } else if (mGauge.gaugeType == SouthWest) {
                 scaleRadius = Math.min(scaleHeight, scaleWidth);
                 offsetValue = scaleRadius - (scaleRadius * offset);
                 radiusFactorValue = scaleRadius - (scaleRadius * radiusFactor);
@@ -692,7 +692,7 @@ class PointerRenderer extends View {
                         (float) (scaleWidth - (strokeWidth / 2) - offsetValue), (float) (((scaleHeight + scaleWidth) / 2) - (strokeWidth / 2) - offsetValue));
             }
         } else {
-            if (mGauge.GaugeType_2 == North) {
+            if (mGauge.gaugeType == North) {
                 scaleRadius = Math.min(scaleHeight, scaleWidth / 2);
                 offsetValue = scaleRadius - (scaleRadius * offset);
                 radiusFactorValue = scaleRadius - (scaleRadius * radiusFactor);
@@ -703,7 +703,7 @@ class PointerRenderer extends View {
                 scaleRenderer.arcRight = scaleWidth / 2 + scaleRadius - (strokeWidth / 2) - radiusFactorValue - offsetValue;
                 scaleRenderer.arcBottom = (scaleHeight / 2) + (scaleHeight / 2) + scaleRadius - (strokeWidth / 2) - radiusFactorValue - offsetValue;
                 scaleRenderer.rectF = new RectF((float) scaleRenderer.arcLeft, (float) scaleRenderer.arcTop, (float) scaleRenderer.arcRight, (float) scaleRenderer.arcBottom);
-            } else if (mGauge.GaugeType_2 == West) {
+            } else if (mGauge.gaugeType == West) {
                 scaleRadius = Math.min(scaleHeight / 2, scaleWidth);
                 offsetValue = scaleRadius - (scaleRadius * offset);
                 radiusFactorValue = scaleRadius - (scaleRadius * radiusFactor);
@@ -712,7 +712,7 @@ class PointerRenderer extends View {
                 scaleRenderer.arcRight = (scaleWidth / 2) + ((scaleRadius) / 2) + scaleRadius - (strokeWidth / 2) - radiusFactorValue - offsetValue;
                 scaleRenderer.arcBottom = (scaleHeight / 2) + scaleRadius - (strokeWidth / 2) - radiusFactorValue - offsetValue;
                 scaleRenderer.rectF = new RectF((float) scaleRenderer.arcLeft, (float) scaleRenderer.arcTop, (float) scaleRenderer.arcRight, (float) scaleRenderer.arcBottom);
-            } else if (mGauge.GaugeType_2 == East) {
+            } else if (mGauge.gaugeType == East) {
                 scaleRadius = Math.min(scaleHeight / 2, scaleWidth);
                 offsetValue = scaleRadius - (scaleRadius * offset);
                 radiusFactorValue = scaleRadius - (scaleRadius * radiusFactor);
@@ -721,7 +721,7 @@ class PointerRenderer extends View {
                 scaleRenderer.arcRight = (scaleWidth / 2) - (scaleRadius / 2) + scaleRadius - (strokeWidth / 2) - radiusFactorValue - offsetValue;
                 scaleRenderer.arcBottom = (scaleHeight / 2) + scaleRadius - (strokeWidth / 2) - radiusFactorValue - offsetValue;
                 scaleRenderer.rectF = new RectF((float) scaleRenderer.arcLeft, (float) scaleRenderer.arcTop, (float) scaleRenderer.arcRight, (float) scaleRenderer.arcBottom);
-            } else if (mGauge.GaugeType_2 == South) {
+            } else if (mGauge.gaugeType == South) {
                 //noinspection SuspiciousNameCombination
                 scaleRadius = Math.min(scaleHeight, scaleWidth / 2);
                 offsetValue = scaleRadius - (scaleRadius * offset);
@@ -731,7 +731,7 @@ class PointerRenderer extends View {
                 scaleRenderer.arcRight = (scaleWidth / 2) + scaleRadius - (strokeWidth / 2) - radiusFactorValue - offsetValue;
                 scaleRenderer.arcBottom = scaleRadius - (strokeWidth / 2) - radiusFactorValue - offsetValue;
                 scaleRenderer.rectF = new RectF((float) scaleRenderer.arcLeft, (float) scaleRenderer.arcTop, (float) scaleRenderer.arcRight, (float) scaleRenderer.arcBottom);
-            } else if (mGauge.GaugeType_2 == NorthEast) {
+            } else if (mGauge.gaugeType == NorthEast) {
                 scaleRadius = Math.min(scaleHeight, scaleWidth);
                 offsetValue = scaleRadius - (scaleRadius * offset);
                 radiusFactorValue = scaleRadius - (scaleRadius * radiusFactor);
@@ -740,7 +740,7 @@ class PointerRenderer extends View {
                 scaleRenderer.arcRight = (scaleWidth / 2) - ((scaleRadius) / 2) + scaleRadius - (strokeWidth / 2) - radiusFactorValue - offsetValue;
                 scaleRenderer.arcBottom = scaleHeight + scaleRadius - (strokeWidth / 2) - radiusFactorValue - offsetValue;
                 scaleRenderer.rectF = new RectF((float) scaleRenderer.arcLeft, (float) scaleRenderer.arcTop, (float) scaleRenderer.arcRight, (float) scaleRenderer.arcBottom);
-            } else if (mGauge.GaugeType_2 == NorthWest) {
+            } else if (mGauge.gaugeType == NorthWest) {
                 scaleRadius = Math.min(scaleHeight, scaleWidth);
                 offsetValue = scaleRadius - (scaleRadius * offset);
                 radiusFactorValue = scaleRadius - (scaleRadius * radiusFactor);
@@ -749,7 +749,7 @@ class PointerRenderer extends View {
                 scaleRenderer.arcRight = (scaleWidth / 2) + ((scaleRadius) / 2) + scaleRadius - (strokeWidth / 2) - radiusFactorValue - offsetValue;
                 scaleRenderer.arcBottom = scaleHeight + scaleRadius - (strokeWidth / 2) - radiusFactorValue - offsetValue;
                 scaleRenderer.rectF = new RectF((float) scaleRenderer.arcLeft, (float) scaleRenderer.arcTop, (float) scaleRenderer.arcRight, (float) scaleRenderer.arcBottom);
-            } else if (mGauge.GaugeType_2 == SouthEast) {
+            } else if (mGauge.gaugeType == SouthEast) {
                 scaleRadius = Math.min(scaleHeight, scaleWidth);
                 offsetValue = scaleRadius - (scaleRadius * offset);
                 radiusFactorValue = scaleRadius - (scaleRadius * radiusFactor);
@@ -758,7 +758,7 @@ class PointerRenderer extends View {
                 scaleRenderer.arcRight = (scaleWidth / 2) - (((scaleRadius) / 2)) + scaleRadius - (strokeWidth / 2) - radiusFactorValue - offsetValue;
                 scaleRenderer.arcBottom = scaleRadius - (strokeWidth / 2) - radiusFactorValue - offsetValue;
                 scaleRenderer.rectF = new RectF((float) scaleRenderer.arcLeft, (float) scaleRenderer.arcTop, (float) scaleRenderer.arcRight, (float) scaleRenderer.arcBottom);
-            } else if (mGauge.GaugeType_2 == SouthWest) {
+            } else if (mGauge.gaugeType == SouthWest) {
                 scaleRadius = Math.min(scaleHeight, scaleWidth);
                 offsetValue = scaleRadius - (scaleRadius * offset);
                 radiusFactorValue = scaleRadius - (scaleRadius * radiusFactor);

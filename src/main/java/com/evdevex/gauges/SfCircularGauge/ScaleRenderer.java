@@ -254,7 +254,7 @@ class ScaleRenderer extends View {
         // centreY is half of the height, so this branch handles views taller than they are wide.
         // The else branch handles wide or square views.
         if (centreY > mTotalWidth/2) {
-            if (gauge.GaugeType_2 == GaugeType.North) {
+            if (gauge.gaugeType == GaugeType.North) {
                 double arcRadius = (Math.min(mTotalHeight / 2, mTotalWidth / 2));
                 // offsetValue and radiusFactorValue are fields overwritten on every call, so they
                 // hold the values from the most recent arc.
@@ -267,7 +267,7 @@ class ScaleRenderer extends View {
                 arcRight = (mTotalWidth) - rimWidth / 2 - radiusFactorValue - offsetValue;
                 arcBottom = (((mTotalHeight / 2) + ((mTotalWidth/ 2)/2)) + arcRadius) - rimWidth / 2 - radiusFactorValue - offsetValue;
                 rectF = new RectF((float) arcLeft, (float) arcTop, (float) arcRight, (float) arcBottom);
-            } else if (gauge.GaugeType_2 == GaugeType.West) {
+            } else if (gauge.gaugeType == GaugeType.West) {
                 double arcRadius = Math.min(mTotalHeight / 2, mTotalWidth);
                 double gap = (mTotalWidth - arcRadius) / 2;
                 offsetValue = arcRadius - (arcRadius * offset);
@@ -277,7 +277,7 @@ class ScaleRenderer extends View {
                 arcRight = (mTotalWidth + (mTotalHeight / 2)) - (rimWidth / 2) - gap - (radiusFactorValue) - (offsetValue);
                 arcBottom = ((mTotalHeight / 2) + (mTotalHeight / 2)) - (rimWidth / 2) - (radiusFactorValue) - (offsetValue);
                 rectF = new RectF((float) arcLeft, (float) arcTop, (float) arcRight, (float) arcBottom);
-            } else if (gauge.GaugeType_2 == GaugeType.East) {
+            } else if (gauge.gaugeType == GaugeType.East) {
                 double arcRadius = Math.min(mTotalHeight / 2, mTotalWidth);
                 double gap = (mTotalWidth - arcRadius) / 2;
                 offsetValue = arcRadius - (arcRadius * offset);
@@ -287,7 +287,7 @@ class ScaleRenderer extends View {
                 arcRight = ((arcRadius + gap) - (rimWidth / 2)) - (radiusFactorValue) - (offsetValue);
                 arcBottom = ((mTotalHeight / 2) + arcRadius) - (rimWidth / 2) - (radiusFactorValue) - (offsetValue);
                 rectF = new RectF((float) arcLeft, (float) arcTop, (float) arcRight, (float) arcBottom);
-            } else if (gauge.GaugeType_2 == GaugeType.South) {
+            } else if (gauge.gaugeType == GaugeType.South) {
                 double arcRadius = Math.min(mTotalHeight / 2, mTotalWidth / 2);
                 offsetValue = arcRadius - (arcRadius * offset);
                 radiusFactorValue = arcRadius - (arcRadius * radiusFactor);
@@ -297,7 +297,7 @@ class ScaleRenderer extends View {
                 arcBottom = ((mTotalHeight / 2) - (arcRadius / 2)) + arcRadius - (rimWidth / 2) - (radiusFactorValue) - (offsetValue);
                 rectF = new RectF((float) arcLeft, (float) arcTop, (float) arcRight, (float) arcBottom);
 
-            } else if (gauge.GaugeType_2 == GaugeType.NorthEast) {
+            } else if (gauge.gaugeType == GaugeType.NorthEast) {
                 double arcRadius = (mTotalHeight / 2) - (mTotalWidth / 2) - (rimWidth / 2);
                 offsetValue = mTotalWidth - (mTotalWidth * offset);
                 radiusFactorValue = mTotalWidth - (mTotalWidth * radiusFactor);
@@ -307,7 +307,7 @@ class ScaleRenderer extends View {
                 arcBottom = (arcRadius + (2 * mTotalWidth)) - radiusFactorValue - offsetValue;
 
                 rectF = new RectF((float) arcLeft, (float) arcTop, (float) arcRight, (float) arcBottom);
-            } else if (gauge.GaugeType_2 == GaugeType.NorthWest) {
+            } else if (gauge.gaugeType == GaugeType.NorthWest) {
                 double arcRadius = ((mTotalHeight - mTotalWidth) / 2) - (rimWidth / 2);
                 offsetValue = mTotalWidth - (mTotalWidth * offset);
                 radiusFactorValue = mTotalWidth - (mTotalWidth * radiusFactor);
@@ -316,7 +316,7 @@ class ScaleRenderer extends View {
                 arcRight = ((2 * mTotalWidth) - (rimWidth / 2)) - (radiusFactorValue) - (offsetValue);
                 arcBottom = (arcRadius + (2 * mTotalWidth)) - radiusFactorValue - offsetValue;
                 rectF = new RectF((float) arcLeft, (float) arcTop, (float) arcRight, (float) arcBottom);
-            } else if (gauge.GaugeType_2 == GaugeType.SouthEast) {
+            } else if (gauge.gaugeType == GaugeType.SouthEast) {
                 double arcRadius = Math.min(mTotalHeight, mTotalWidth);
                 offsetValue = arcRadius - (arcRadius * offset);
                 radiusFactorValue = arcRadius - (arcRadius * radiusFactor);
@@ -325,7 +325,7 @@ class ScaleRenderer extends View {
                 arcRight = arcRadius - (rimWidth / 2) - radiusFactorValue - offsetValue;
                 arcBottom = ((mTotalHeight / 2) - (arcRadius / 2) + arcRadius) - (rimWidth / 2) - (radiusFactorValue) - (offsetValue);
                 rectF = new RectF((float) arcLeft, (float) arcTop, (float) arcRight, (float) arcBottom);
-            } else if (gauge.GaugeType_2 == GaugeType.SouthWest) {
+            } else if (gauge.gaugeType == GaugeType.SouthWest) {
                 double arcRadius = Math.min(mTotalHeight, mTotalWidth);
                 offsetValue = arcRadius - (arcRadius * offset);
                 radiusFactorValue = arcRadius - (arcRadius * radiusFactor);
@@ -350,7 +350,7 @@ class ScaleRenderer extends View {
             }
         }
        else {
-            if (gauge.GaugeType_2 == GaugeType.North) {
+            if (gauge.gaugeType == GaugeType.North) {
                 double arcRadius = Math.min(mTotalHeight, mTotalWidth / 2);
                 offsetValue = arcRadius - (arcRadius * offset);
                 radiusFactorValue = arcRadius - (arcRadius * radiusFactor);
@@ -361,7 +361,7 @@ class ScaleRenderer extends View {
                 arcRight = (mTotalWidth / 2) + arcRadius - (rimWidth / 2) - (radiusFactorValue) - (offsetValue);
                 arcBottom = ((mTotalHeight / 2) + (mTotalHeight / 2)) + arcRadius - (rimWidth / 2) - radiusFactorValue - offsetValue;
                 rectF = new RectF((float) arcLeft, (float) arcTop, (float) arcRight, (float) arcBottom);
-            } else if (gauge.GaugeType_2 == GaugeType.West) {
+            } else if (gauge.gaugeType == GaugeType.West) {
                 double arcRadius = Math.min(mTotalHeight / 2, mTotalWidth);
                 offsetValue = arcRadius - (arcRadius * offset);
                 radiusFactorValue = arcRadius - (arcRadius * radiusFactor);
@@ -372,7 +372,7 @@ class ScaleRenderer extends View {
                 arcRight = ((mTotalWidth / 2) + (arcRadius / 2) + arcRadius) - (rimWidth / 2) - (radiusFactorValue) - (offsetValue);
                 arcBottom = ((mTotalHeight / 2) + arcRadius) - (rimWidth / 2) - (radiusFactorValue) - (offsetValue);
                 rectF = new RectF((float) arcLeft, (float) arcTop, (float) arcRight, (float) arcBottom);
-            } else if (gauge.GaugeType_2 == GaugeType.East) {
+            } else if (gauge.gaugeType == GaugeType.East) {
                 double arcRadius = Math.min(mTotalHeight / 2, mTotalWidth);
                 offsetValue = arcRadius - (arcRadius * offset);
                 radiusFactorValue = arcRadius - (arcRadius * radiusFactor);
@@ -383,7 +383,7 @@ class ScaleRenderer extends View {
                 arcRight = ((mTotalWidth / 2) - (arcRadius / 2) + arcRadius) - (rimWidth / 2) - (radiusFactorValue) - (offsetValue);
                 arcBottom = ((mTotalHeight / 2) + arcRadius) - (rimWidth / 2) - (radiusFactorValue) - (offsetValue);
                 rectF = new RectF((float) arcLeft, (float) arcTop, (float) arcRight, (float) arcBottom);
-            } else if (gauge.GaugeType_2 == GaugeType.South) {
+            } else if (gauge.gaugeType == GaugeType.South) {
                 double arcRadius = Math.min(mTotalHeight, mTotalWidth / 2);
                 offsetValue = arcRadius - (arcRadius * offset);
                 radiusFactorValue = arcRadius - (arcRadius * radiusFactor);
@@ -393,7 +393,7 @@ class ScaleRenderer extends View {
                 arcRight = ((mTotalWidth / 2) + arcRadius) - (rimWidth / 2) - (radiusFactorValue) - (offsetValue);
                 arcBottom = arcRadius - (rimWidth / 2) - (radiusFactorValue) - (offsetValue);
                 rectF = new RectF((float) arcLeft, (float) arcTop, (float) arcRight, (float) arcBottom);
-            } else if (gauge.GaugeType_2 == GaugeType.NorthEast) {
+            } else if (gauge.gaugeType == GaugeType.NorthEast) {
                 double arcRadius = Math.min(mTotalHeight, mTotalWidth);
                 offsetValue = arcRadius - (arcRadius * offset);
                 radiusFactorValue = arcRadius - (arcRadius * radiusFactor);
@@ -404,7 +404,7 @@ class ScaleRenderer extends View {
                 arcRight = ((mTotalWidth / 2) - (arcRadius / 2) + arcRadius) - (rimWidth / 2) - (radiusFactorValue) - (offsetValue);
                 arcBottom = (mTotalHeight + arcRadius) - (rimWidth / 2) - (radiusFactorValue) - (offsetValue);
                 rectF = new RectF((float) arcLeft, (float) arcTop, (float) arcRight, (float) arcBottom);
-            } else if (gauge.GaugeType_2 == GaugeType.NorthWest) {
+            } else if (gauge.gaugeType == GaugeType.NorthWest) {
                 double arcRadius = Math.min(mTotalHeight, mTotalWidth);
                 offsetValue = arcRadius - (arcRadius * offset);
                 radiusFactorValue = arcRadius - (arcRadius * radiusFactor);
@@ -415,7 +415,7 @@ class ScaleRenderer extends View {
                 arcRight = ((mTotalWidth / 2) + (arcRadius / 2) + arcRadius) - (rimWidth / 2) - (radiusFactorValue) - (offsetValue);
                 arcBottom = (mTotalHeight + arcRadius) - (rimWidth / 2) - (radiusFactorValue) - (offsetValue);
                 rectF = new RectF((float) arcLeft, (float) arcTop, (float) arcRight, (float) arcBottom);
-            } else if (gauge.GaugeType_2 == GaugeType.SouthEast) {
+            } else if (gauge.gaugeType == GaugeType.SouthEast) {
                 double arcRadius = Math.min(mTotalHeight, mTotalWidth);
                 offsetValue = arcRadius - (arcRadius * offset);
                 radiusFactorValue = arcRadius - (arcRadius * radiusFactor);
@@ -424,7 +424,7 @@ class ScaleRenderer extends View {
                 arcRight = ((mTotalWidth / 2) - (arcRadius / 2) + arcRadius) - (rimWidth / 2) - (radiusFactorValue) - (offsetValue);
                 arcBottom = arcRadius - (rimWidth / 2) - (radiusFactorValue) - (offsetValue);
                 rectF = new RectF((float) arcLeft, (float) arcTop, (float) arcRight, (float) arcBottom);
-            } else if (gauge.GaugeType_2 == GaugeType.SouthWest) {
+            } else if (gauge.gaugeType == GaugeType.SouthWest) {
                 double arcRadius = Math.min(mTotalHeight, mTotalWidth);
                 offsetValue = arcRadius - (arcRadius * offset);
                 radiusFactorValue = arcRadius - (arcRadius * radiusFactor);
@@ -460,31 +460,31 @@ class ScaleRenderer extends View {
             // Canvas angles run clockwise from 3 o'clock, so 270 is 12 o'clock and East covers the
             // right half. If the type matches none of these cases, the angles keep their previous
             // values.
-            if (gauge.GaugeType_2 == GaugeType.East) {
+            if (gauge.gaugeType == GaugeType.East) {
                 this.internalStartAngle = 270;
                 this.internalSweepAngle = 180;
-            } else if (gauge.GaugeType_2 == GaugeType.West) {
+            } else if (gauge.gaugeType == GaugeType.West) {
                 this.internalStartAngle = 90;
                 this.internalSweepAngle = 180;
-            } else if (gauge.GaugeType_2 == GaugeType.North) {
+            } else if (gauge.gaugeType == GaugeType.North) {
                 this.internalStartAngle = 180;
                 this.internalSweepAngle = 180;
-            } else if (gauge.GaugeType_2 == GaugeType.South) {
+            } else if (gauge.gaugeType == GaugeType.South) {
                 this.internalStartAngle = 0;
                 this.internalSweepAngle = 180;
-            } else if (gauge.GaugeType_2 == GaugeType.NorthEast) {
+            } else if (gauge.gaugeType == GaugeType.NorthEast) {
                 this.internalStartAngle = 270;
                 this.internalSweepAngle = 90;
-            } else if (gauge.GaugeType_2 == GaugeType.SouthEast) {
+            } else if (gauge.gaugeType == GaugeType.SouthEast) {
                 this.internalStartAngle = 0;
                 this.internalSweepAngle = 90;
-            } else if (gauge.GaugeType_2 == GaugeType.NorthWest) {
+            } else if (gauge.gaugeType == GaugeType.NorthWest) {
                 this.internalStartAngle = 180;
                 this.internalSweepAngle = 90;
-            } else if (gauge.GaugeType_2 == GaugeType.SouthWest) {
+            } else if (gauge.gaugeType == GaugeType.SouthWest) {
                 this.internalStartAngle = 90;
                 this.internalSweepAngle = 90;
-            } else if (gauge.GaugeType_2 == GaugeType.Default) {
+            } else if (gauge.gaugeType == GaugeType.Default) {
                 // Only the default type uses the scale's own start and sweep angles.
                 this.internalStartAngle = circularScale.startAngle;
                 this.internalSweepAngle = circularScale.sweepAngle;
