@@ -182,11 +182,15 @@ public class SfLinearGauge extends FrameLayout {
                 removedPointerRender.remove(pointRen);
 
                 // ObjectAnimator resolves "Value" to a setValue(float) setter on PointerRender and
-                // animates from the drawn value to the model value over 1500 ms.
-                ObjectAnimator anim = ObjectAnimator.ofFloat(pointRen, "Value",
-                        pointRen.value, (float) point.value);
-                anim.setDuration(1500);
-                anim.start();
+                // animates from the drawn value to the model value over 1500 ms. A renderer already
+                // at its value gets none: that animation would hold it there for 1500 ms, against
+                // a later setValue.
+                if (pointRen.value != (float) point.value) {
+                    ObjectAnimator anim = ObjectAnimator.ofFloat(pointRen, "Value",
+                            pointRen.value, (float) point.value);
+                    anim.setDuration(1500);
+                    anim.start();
+                }
 
                 pointRen.invalidate();
             }
