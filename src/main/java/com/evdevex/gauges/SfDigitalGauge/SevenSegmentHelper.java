@@ -59,7 +59,7 @@ public class SevenSegmentHelper extends View {
         super.onDraw(canvas);
         // paint and drawCanvas are fields because DrawText reads them. They are only set here, so
         // DrawDigits and DrawText must run from within onDraw.
-        if (parent != null && parent.getCharacterType() == CharacterTypes.SegmentSeven) {
+        if (parent != null && parent.getCharacterType() == characterType()) {
             paint = new Paint();
             drawCanvas = canvas;
             // In RTL mode DrawText moves each following character to the left. The first character
@@ -69,6 +69,20 @@ public class SevenSegmentHelper extends View {
             else
                 this.DrawDigits(getGaugeValue(), 0, 0);
         }
+    }
+
+    /**
+     * The character type this helper draws; each helper for another type returns its own.
+     */
+    CharacterTypes characterType() {
+        return CharacterTypes.SegmentSeven;
+    }
+
+    /**
+     * The segment table that DrawText reads, with one row per character of alpha.
+     */
+    byte[][] segmentData() {
+        return getSegmentTextData();
     }
 
     public static void setSegmentTextData(byte[][] data) {
@@ -157,12 +171,26 @@ public class SevenSegmentHelper extends View {
      * top-left corner of the first character.
      */
     public void DrawDigits(String text, float x, float y) {
-        float xpos = 0.0f;
-        float ypos = 0.0f;
         cwidth = TypedValue.applyDimension(android.util.TypedValue.COMPLEX_UNIT_PT, (float) parent.getCharacterWidth(), this.getResources().getDisplayMetrics());
         cheight = TypedValue.applyDimension(android.util.TypedValue.COMPLEX_UNIT_PT, (float) parent.getCharacterHeight(), this.getResources().getDisplayMetrics());
         segmentthickness = TypedValue.applyDimension(android.util.TypedValue.COMPLEX_UNIT_PT, (float) parent.getSegmentStrokeWidth(), this.getResources().getDisplayMetrics());
         spacing = TypedValue.applyDimension(android.util.TypedValue.COMPLEX_UNIT_PT, (float) parent.getCharactersSpacing(), this.getResources().getDisplayMetrics());
+        buildSegments();
+
+        // Each call returns the x for the next character, so characters advance by cwidth +
+        // spacing, leftwards in RTL mode.
+        char[] chars = text.toCharArray();
+        for (int cnt = 0; cnt < text.length(); cnt++) {
+            x = this.DrawText(chars[cnt], x, y);
+        }
+    }
+
+    /**
+     * Builds segmentPoints for one character at (0, 0) from cwidth, cheight and segmentthickness.
+     */
+    void buildSegments() {
+        float xpos = 0.0f;
+        float ypos = 0.0f;
 
         // Three horizontal bars stacked in cheight leave two gaps for the vertical bars. For
         // example, cheight 100 px and thickness 8 px give (100 - 24) / 2 = 38 px per vertical bar.
@@ -248,13 +276,25 @@ public class SevenSegmentHelper extends View {
                     new PointF(xpos + cwidth, ypos + cheight / 2.0f + segmentthickness / 2.0f),
                     new PointF(xpos, ypos + cheight / 2.0f + segmentthickness / 2.0f)};
         }
+    }
 
-        // Each call returns the x for the next character, so characters advance by cwidth +
-        // spacing, leftwards in RTL mode.
-        char[] chars = text.toCharArray();
-        for (int cnt = 0; cnt < text.length(); cnt++) {
-            x = this.DrawText(chars[cnt], x, y);
+    /**
+     * Returns the polygon of a bar segmentthickness wide from (x1, y1) to (x2, y2): pointed at
+     * both ends for the Triangle stroke type, a plain rectangle otherwise.
+     */
+    PointF[] bar(float x1, float y1, float x2, float y2) {
+        float length = (float) Math.hypot(x2 - x1, y2 - y1);
+        float half = segmentthickness / 2.0f;
+        // (ax, ay) runs half a thickness along the bar, (nx, ny) half a thickness across it.
+        float ax = (x2 - x1) / length * half, ay = (y2 - y1) / length * half;
+        float nx = -ay, ny = ax;
+        if (parent.getStrokeType() == StrokeType.Triangle) {
+            return new PointF[]{new PointF(x1, y1), new PointF(x1 + ax + nx, y1 + ay + ny),
+                    new PointF(x2 - ax + nx, y2 - ay + ny), new PointF(x2, y2),
+                    new PointF(x2 - ax - nx, y2 - ay - ny), new PointF(x1 + ax - nx, y1 + ay - ny)};
         }
+        return new PointF[]{new PointF(x1 + nx, y1 + ny), new PointF(x2 + nx, y2 + ny),
+                new PointF(x2 - nx, y2 - ny), new PointF(x1 - nx, y1 - ny)};
     }
 
     /**
@@ -284,7 +324,7 @@ public class SevenSegmentHelper extends View {
             }
             path.lineTo(segmentPoints[cnt][0].x + xpos, segmentPoints[cnt][0].y + ypos);
 
-            if (getSegmentTextData()[num][cnt] == 0) {
+            if (segmentData()[num][cnt] == 0) {
                 paint.setColor(parent.getDimmedSegmentColor());
                 // setColor also replaces the alpha, so the dimmed alpha must be applied after it.
                 // With the default alpha of 0, dimmed segments are invisible.
@@ -301,7 +341,7 @@ public class SevenSegmentHelper extends View {
                 path.lineTo(segmentPoints[cnt][i].x + xpos, segmentPoints[cnt][i].y + ypos);
             }
             path.lineTo(segmentPoints[cnt][0].x + xpos, segmentPoints[cnt][0].y + ypos);
-            if (getSegmentTextData()[num][cnt] == 1) {
+            if (segmentData()[num][cnt] == 1) {
                 // setColor resets the alpha to the stroke color's own, so the dimmed alpha does
                 // not carry over into lit segments.
                 paint.setColor(parent.getCharacterStroke());

@@ -213,7 +213,12 @@ public class SfDigitalGauge extends FrameLayout {
         sixteensegmenthelper = (SixteenSegmentHelper) findViewById(R.id.sixteensegment);
         eightcrosseightdotmatrixhelper = (EightCrossEightDotMatrix) findViewById(R.id.eightsegment);
 
-        // Each helper reads all of its settings through parent when it draws.
+        // Each helper reads all of its settings through parent when it draws, and starts with
+        // the current value, as onCharacterTypeChanged gives it.
+        sevensegmenthelper.setGaugeValue(getValue());
+        fourteensegmenthelper.setGaugeValue(getValue());
+        sixteensegmenthelper.setGaugeValue(getValue());
+        eightcrosseightdotmatrixhelper.setGaugeValue(getValue());
         sevensegmenthelper.parent = this;
         fourteensegmenthelper.parent = this;
         sixteensegmenthelper.parent = this;
