@@ -41,7 +41,7 @@ public class EightCrossEightDotMatrix extends SevenSegmentHelper {
         for (int dot = 0; dot < 64; dot++) {
             float x = cellWidth * (dot % 8 + 0.5f);
             float y = cellHeight * (dot / 8 + 0.5f);
-            segmentPoints[dot] = bar(x - half, y, x + half, y);
+            segmentPoints[dot] = bar(x - half, y, x + half, y, half);
         }
     }
 

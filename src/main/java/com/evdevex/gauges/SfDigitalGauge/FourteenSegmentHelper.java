@@ -43,9 +43,9 @@ public class FourteenSegmentHelper extends SevenSegmentHelper {
         float bottom = cheight - segmentthickness / 2.0f;
         float centre = cwidth / 2.0f;
         float middle = cheight / 2.0f;
-        // Bars stop short of each joint so that neighbours stay apart.
-        float gap = segmentthickness * 0.75f;
-        float inset = segmentthickness * 1.5f;
+        // As in the seven-segment shapes, each bar runs between its neighbours' edges, half a
+        // thickness from their centre lines, and the halves of a split bar meet at the centre.
+        float gap = segmentthickness / 2.0f;
         segmentPoints = new PointF[][]{
                 bar(left, top + gap, left, middle - gap),
                 bar(left + gap, top, right - gap, top),
@@ -53,14 +53,14 @@ public class FourteenSegmentHelper extends SevenSegmentHelper {
                 bar(right, middle + gap, right, bottom - gap),
                 bar(left + gap, bottom, right - gap, bottom),
                 bar(left, middle + gap, left, bottom - gap),
-                bar(left + gap, middle, centre - gap, middle),
-                bar(centre + gap, middle, right - gap, middle),
-                bar(left + inset, top + inset, centre - gap, middle - inset),
+                bar(left + gap, middle, centre, middle),
+                bar(centre, middle, right - gap, middle),
+                bar(left + gap, top + gap, centre - gap, middle - gap),
                 bar(centre, top + gap, centre, middle - gap),
-                bar(right - inset, top + inset, centre + gap, middle - inset),
-                bar(centre - gap, middle + inset, left + inset, bottom - inset),
+                bar(right - gap, top + gap, centre + gap, middle - gap),
+                bar(centre - gap, middle + gap, left + gap, bottom - gap),
                 bar(centre, middle + gap, centre, bottom - gap),
-                bar(centre + gap, middle + inset, right - inset, bottom - inset)};
+                bar(centre + gap, middle + gap, right - gap, bottom - gap)};
     }
 
     /**

@@ -279,15 +279,23 @@ public class SevenSegmentHelper extends View {
     }
 
     /**
-     * Returns the polygon of a bar segmentthickness wide from (x1, y1) to (x2, y2): pointed at
-     * both ends for the Triangle stroke type, a plain rectangle otherwise.
+     * A bar with the 2 px taper of the seven-segment bars.
      */
     PointF[] bar(float x1, float y1, float x2, float y2) {
+        return bar(x1, y1, x2, y2, 2.0f);
+    }
+
+    /**
+     * Returns the polygon of a bar segmentthickness wide from (x1, y1) to (x2, y2): pointed at
+     * both ends, over taper pixels, for the Triangle stroke type, a plain rectangle otherwise.
+     */
+    PointF[] bar(float x1, float y1, float x2, float y2, float taper) {
         float length = (float) Math.hypot(x2 - x1, y2 - y1);
         float half = segmentthickness / 2.0f;
-        // (ax, ay) runs half a thickness along the bar, (nx, ny) half a thickness across it.
-        float ax = (x2 - x1) / length * half, ay = (y2 - y1) / length * half;
-        float nx = -ay, ny = ax;
+        float ux = (x2 - x1) / length, uy = (y2 - y1) / length;
+        // (ax, ay) runs the taper along the bar, (nx, ny) half a thickness across it.
+        float ax = ux * taper, ay = uy * taper;
+        float nx = -uy * half, ny = ux * half;
         if (parent.getStrokeType() == StrokeType.Triangle) {
             return new PointF[]{new PointF(x1, y1), new PointF(x1 + ax + nx, y1 + ay + ny),
                     new PointF(x2 - ax + nx, y2 - ay + ny), new PointF(x2, y2),

@@ -42,13 +42,13 @@ public class SixteenSegmentHelper extends FourteenSegmentHelper {
         float top = segmentthickness / 2.0f;
         float bottom = cheight - segmentthickness / 2.0f;
         float centre = cwidth / 2.0f;
-        float gap = segmentthickness * 0.75f;
+        float gap = segmentthickness / 2.0f;
         PointF[][] points = new PointF[16][];
         System.arraycopy(segmentPoints, 0, points, 0, 14);
-        points[1] = bar(left + gap, top, centre - gap, top);
-        points[4] = bar(left + gap, bottom, centre - gap, bottom);
-        points[14] = bar(centre + gap, top, right - gap, top);
-        points[15] = bar(centre + gap, bottom, right - gap, bottom);
+        points[1] = bar(left + gap, top, centre, top);
+        points[4] = bar(left + gap, bottom, centre, bottom);
+        points[14] = bar(centre, top, right - gap, top);
+        points[15] = bar(centre, bottom, right - gap, bottom);
         segmentPoints = points;
     }
 

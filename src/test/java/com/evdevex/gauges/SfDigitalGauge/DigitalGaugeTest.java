@@ -104,6 +104,28 @@ public class DigitalGaugeTest {
     }
 
     @Test
+    public void splitBarsAndDiagonalsKeepTheirDirectionAtThickStrokes() {
+        // 14 x 24 pt characters with 3 pt strokes: 31.1 x 53.3 px, 6.7 px thick; M starts at 42.2.
+        for (CharacterTypes type : new CharacterTypes[]{CharacterTypes.SegmentFourteen, CharacterTypes.SegmentSixteen}) {
+            for (StrokeType stroke : StrokeType.values()) {
+                SfDigitalGauge gauge = gauge();
+                gauge.setCharacterType(type);
+                gauge.setStrokeType(stroke);
+                gauge.setCharacterWidth(14);
+                gauge.setCharacterHeight(24);
+                gauge.setSegmentStrokeWidth(3);
+                gauge.setValue("8M");
+                Render r = Render.draw(gauge, 120, 60, "digital-thick-8M-" + type + "-" + stroke);
+                String name = type + " " + stroke;
+                assertTrue(name + ": left half of the middle of 8", r.at(LIT, 9, 26.7) && r.at(LIT, 13.5, 26.7));
+                assertTrue(name + ": right half of the middle of 8", r.at(LIT, 17.6, 26.7) && r.at(LIT, 22, 26.7));
+                assertTrue(name + ": left of the top of 8", r.at(LIT, 9, 3.3) && r.at(LIT, 13.5, 3.3));
+                assertTrue(name + ": upper left diagonal of M", r.at(LIT, 42.2 + 8.1, 10.8) && r.at(LIT, 42.2 + 10.8, 19.2));
+            }
+        }
+    }
+
+    @Test
     public void dotMatrixCharactersLightTheirDots() {
         SfDigitalGauge gauge = gauge();
         gauge.setValue("H");
