@@ -135,10 +135,9 @@ public class CircularPointer {
     }
 
     /**
-     * The listener is static, so one listener is shared by every pointer. Setting it on any
-     * instance replaces it for all of them.
+     * This pointer's listener, called each time the pointer is drawn.
      */
-    static PointerPositionChangedListener PointerPositionChangedListener;
+    PointerPositionChangedListener PointerPositionChangedListener;
 
     /**
      * An event “PointerPositionChanged” will be called when the pointer position

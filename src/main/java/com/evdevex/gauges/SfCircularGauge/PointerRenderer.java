@@ -7,7 +7,6 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.PointF;
 import android.graphics.RectF;
-import android.graphics.Region;
 import android.util.AttributeSet;
 import android.view.View;
 
@@ -216,13 +215,15 @@ class PointerRenderer extends View {
     protected void onDraw(final Canvas canvas) {
         super.onDraw(canvas);
         gaugeCanvas = canvas;
-        // The clip covers the available area, widened by the gauge padding.
+        // The clip covers the available area and the gauge padding, within the bounds that the
+        // parent's clip allows.
         RectF canvasRect = new RectF(-(float) mGauge.getPaddingLeft(), -(float) mGauge.getPaddingTop(),
-                (float) mGauge.mAvailableWidth + mGauge.getPaddingRight(), (float) mGauge.mAvailableHeight + mGauge.getPaddingTop());
+                (float) mGauge.mAvailableWidth + mGauge.getPaddingRight(), (float) mGauge.mAvailableHeight + mGauge.getPaddingBottom());
+        canvas.save();
         canvas
-                .clipRect(canvasRect, Region.Op.REPLACE);
-        canvas.restore();
+                .clipRect(canvasRect);
         init(gaugeCanvas);
+        canvas.restore();
     }
 
     void drawNeedlePointer(final Canvas canvas, Paint paint, final double pointerStartX, double pointerStartY, double pointerRadius, double lengthFactor, int needleColor, int knobColor,
@@ -537,11 +538,10 @@ class PointerRenderer extends View {
         pointerPosition.rangeStartPosition = rangeStartPosition;
         pointerPosition.rangeStartValue = (float) startValue;
         pointerPosition.pointerValue = value;
-        // The listener is a static field on CircularPointer, so one listener receives events from
-        // every pointer. It is called from onDraw, so it fires on every redraw, even when the
-        // value has not changed.
-        if (CircularPointer.PointerPositionChangedListener != null)
-            CircularPointer.PointerPositionChangedListener.onPointerPositionChanged(this, pointerPosition);
+        // Each pointer has its own listener. It is called from onDraw, so it fires on every
+        // redraw, even when the value has not changed.
+        if (mCircularPointer.PointerPositionChangedListener != null)
+            mCircularPointer.PointerPositionChangedListener.onPointerPositionChanged(this, pointerPosition);
         // A Bar needle is a line stroked with the pointer width. Every other NeedleType is drawn
         // as a filled triangle from the left base point through the tip to the right base point.
         if (pointerType.type == NeedleType.Bar) {
@@ -684,12 +684,12 @@ class PointerRenderer extends View {
                 scaleRenderer.rectF = new RectF((float) scaleRenderer.arcLeft, (float) scaleRenderer.arcTop, (float) scaleRenderer.arcRight, (float) scaleRenderer.arcBottom);
             } else {
                 // For the full circle, the oval is a square with sides equal to the width, centred
-                // vertically, and inset by offset and half the stroke. Example: width 400, height
-                // 600, offset 1 and a stroke of 20 give (10, 110, 390, 490).
+                // vertically, and inset by the radius factor, offset and half the stroke. Example:
+                // width 400, height 600, factors 1 and a stroke of 20 give (10, 110, 390, 490).
                 offsetValue = (scaleWidth / 2) - ((scaleWidth / 2) * offset);
                 radiusFactorValue = (scaleWidth / 2) - ((scaleWidth / 2) * radiusFactor);
-                scaleRenderer.rectF = new RectF((float) (offsetValue + (strokeWidth / 2)), (float) ((((scaleHeight - scaleWidth) / 2) + (strokeWidth / 2) + offsetValue)),
-                        (float) (scaleWidth - (strokeWidth / 2) - offsetValue), (float) (((scaleHeight + scaleWidth) / 2) - (strokeWidth / 2) - offsetValue));
+                scaleRenderer.rectF = new RectF((float) (offsetValue + (strokeWidth / 2) + radiusFactorValue), (float) ((((scaleHeight - scaleWidth) / 2) + (strokeWidth / 2) + radiusFactorValue + offsetValue)),
+                        (float) (scaleWidth - (strokeWidth / 2) - radiusFactorValue - offsetValue), (float) (((scaleHeight + scaleWidth) / 2) - (strokeWidth / 2) - radiusFactorValue - offsetValue));
             }
         } else {
             if (mGauge.gaugeType == North) {
@@ -772,8 +772,8 @@ class PointerRenderer extends View {
                 // height, centred horizontally.
                 offsetValue = (scaleHeight / 2) - ((scaleHeight / 2) * offset);
                 radiusFactorValue = (scaleHeight / 2) - ((scaleHeight / 2) * radiusFactor);
-                scaleRenderer.rectF = new RectF((float) (((scaleWidth - scaleHeight) / 2) + (strokeWidth / 2) + offsetValue), (float) ((strokeWidth / 2) + offsetValue),
-                        (float) (((scaleWidth + scaleHeight) / 2) - (strokeWidth / 2) - offsetValue), (float) (scaleHeight - (strokeWidth / 2) - offsetValue));
+                scaleRenderer.rectF = new RectF((float) (((scaleWidth - scaleHeight) / 2) + (strokeWidth / 2) + radiusFactorValue + offsetValue), (float) ((strokeWidth / 2) + radiusFactorValue + offsetValue),
+                        (float) (((scaleWidth + scaleHeight) / 2) - (strokeWidth / 2) - radiusFactorValue - offsetValue), (float) (scaleHeight - (strokeWidth / 2) - radiusFactorValue - offsetValue));
             }
         }
         // The reported positions use the oval just built. rangeStart and rangeEnd are clamped to
@@ -789,8 +789,8 @@ class PointerRenderer extends View {
         pointerPosition.rangeStartPosition = rangeStartPosition;
         pointerPosition.rangeStartValue = (float) rangeStart;
         pointerPosition.pointerValue = (float) rangeEnd;
-        if (CircularPointer.PointerPositionChangedListener != null)
-            CircularPointer.PointerPositionChangedListener.onPointerPositionChanged(this, pointerPosition);
+        if (mCircularPointer.PointerPositionChangedListener != null)
+            mCircularPointer.PointerPositionChangedListener.onPointerPositionChanged(this, pointerPosition);
         // startAngle and sweepAngle are in degrees, as Canvas.drawArc expects. useCenter is false,
         // so only the stroke along the arc is drawn, with no wedge to the centre.
         canvas.drawArc(scaleRenderer.rectF, (float) startAngle, (float) sweepAngle, false, paint);

@@ -5,7 +5,6 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
-import android.graphics.Region;
 import android.util.AttributeSet;
 import android.view.View;
 
@@ -94,12 +93,13 @@ class ScaleRenderer extends View {
         super.onDraw(canvas);
         // The canvas is kept so that later drawing uses the one supplied by the current pass.
         gaugeCanvas = canvas;
-        // The clip is widened beyond this view's bounds by the gauge's padding, so arcs that reach
-        // into the padding are not cut off.
-        RectF rectF = new RectF(-(float) gauge.getPaddingLeft(),-(float) gauge.getPaddingTop(),(float) gauge.mAvailableWidth+gauge.getPaddingRight(),(float) gauge.mAvailableHeight+gauge.getPaddingTop());
-        canvas.clipRect(rectF, Region.Op.REPLACE);
-        canvas.restore();
+        // The clip covers the available area and the gauge's padding, within the bounds that the
+        // parent's clip allows.
+        RectF rectF = new RectF(-(float) gauge.getPaddingLeft(),-(float) gauge.getPaddingTop(),(float) gauge.mAvailableWidth+gauge.getPaddingRight(),(float) gauge.mAvailableHeight+gauge.getPaddingBottom());
+        canvas.save();
+        canvas.clipRect(rectF);
         init(gaugeCanvas);
+        canvas.restore();
         }
 
     //endregion

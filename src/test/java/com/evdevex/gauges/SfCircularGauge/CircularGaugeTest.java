@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.PointF;
 
@@ -19,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -140,6 +142,26 @@ public class CircularGaugeTest {
         assertEquals(10, needle.mPointerRenderer.getValue(), 0);
         r = Render.draw(gauge, 400, 400, "circular-pointers-10");
         assertTrue(r.at(NEEDLE, x(80, 10), y(80, 10)));
+
+        scale.setRadiusFactor(0.5);
+        r = Render.draw(gauge, 400, 400, "circular-pointers-half-radius");
+        assertTrue("range pointer on the shrunken scale", r.at(ARC, x(95, 5), y(95, 5)));
+        assertFalse(r.shows(ARC, x(195, 5), y(195, 5)));
+    }
+
+    @Test
+    public void drawsInsideItsPaddingForAppsTargetingCurrentSdks() {
+        int compatibility = ReflectionHelpers.getStaticField(Canvas.class, "sCompatibilityVersion");
+        ReflectionHelpers.setStaticField(Canvas.class, "sCompatibilityVersion", 35);
+        try {
+            SfCircularGauge gauge = gauge(GaugeType.Default);
+            gauge.setPadding(50, 50, 50, 50);
+            Render r = Render.draw(gauge, 500, 500, "circular-padding");
+            assertTrue("rim at 50", r.shows(RIM, 50 + x(190, 50), 50 + y(190, 50)));
+            assertTrue("knob in the middle", r.at(KNOB, 250, 250));
+        } finally {
+            ReflectionHelpers.setStaticField(Canvas.class, "sCompatibilityVersion", compatibility);
+        }
     }
 
     @Test
@@ -180,14 +202,11 @@ public class CircularGaugeTest {
 
     @Test
     public void listenerReceivesThePointersPositionsAndValues() {
-        List<PointerPosition> positions = new ArrayList<>();
-        needle.setPointerPositionChangedListener((sender, position) -> positions.add(position));
-        try {
-            Render.draw(gauge(GaugeType.Default), 400, 400, "circular-listener");
-        } finally {
-            needle.setPointerPositionChangedListener(null);
-        }
-        assertEquals(2, positions.size());
+        List<PointerPosition> positions = new ArrayList<>(), needlePositions = new ArrayList<>();
+        rangePointer.setPointerPositionChangedListener((sender, position) -> positions.add(position));
+        needle.setPointerPositionChangedListener((sender, position) -> needlePositions.add(position));
+        Render.draw(gauge(GaugeType.Default), 400, 400, "circular-listener");
+        assertEquals(1, positions.size());
         PointerPosition arc = positions.get(0);
         assertEquals(0, arc.getRangeStartValue(), 0);
         assertEquals(45, arc.getPointerValue(), 0);
@@ -195,7 +214,8 @@ public class CircularGaugeTest {
         assertEquals(y(195, 0), arc.getRangeStartPosition().y, 0.5);
         assertEquals(x(195, 45), arc.getPointerValuePosition().x, 0.5);
         assertEquals(y(195, 45), arc.getPointerValuePosition().y, 0.5);
-        assertEquals(30, positions.get(1).getPointerValue(), 0);
+        assertEquals(1, needlePositions.size());
+        assertEquals(30, needlePositions.get(0).getPointerValue(), 0);
     }
 
     @Test
