@@ -139,9 +139,10 @@ public class LinearRange {
      * @return none
      */
     public void setStartWidth(double startWidth) {
-        // Neither width setter refreshes the gauge, so a new width appears only at the next redraw
-        // triggered by some other change.
         this.startWidth = startWidth;
+        if (gauge != null) {
+            gauge.refreshGauge();
+        }
     }
 
     double endWidth = 30;
@@ -162,5 +163,8 @@ public class LinearRange {
      */
     public void setEndWidth(double endWidth) {
         this.endWidth = endWidth;
+        if (gauge != null) {
+            gauge.refreshGauge();
+        }
     }
 }

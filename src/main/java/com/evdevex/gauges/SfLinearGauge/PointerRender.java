@@ -348,11 +348,11 @@ public class PointerRender extends View {
                         );
 
                         path_needle.lineTo(
-                                (drawinnerArea.right - drawinnerArea.width() / 2 - 20 + thickness - (int) ((distance_factor * 10) * 30)),
+                                (drawinnerArea.right - drawinnerArea.width() / 2 - 20 - thickness - (int) ((distance_factor * 10) * 30)),
                                 pointer_position - 10 - thickness
                         );
                         path_needle.lineTo(
-                                (drawinnerArea.right - drawinnerArea.width() / 2 - 20 + thickness - (int) ((distance_factor * 10) * 30)),
+                                (drawinnerArea.right - drawinnerArea.width() / 2 - 20 - thickness - (int) ((distance_factor * 10) * 30)),
                                 pointer_position + 10 + thickness
 
                         );

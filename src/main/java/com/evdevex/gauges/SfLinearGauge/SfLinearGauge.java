@@ -157,6 +157,7 @@ public class SfLinearGauge extends FrameLayout {
             }
         }
         for (ScaleRenderer scRender : removeScaleRen) {
+            scaleRenderers.remove(scRender);
             removeView(scRender);
         }
         for (PointerRender scRender : pointerRenderes) {
@@ -197,6 +198,7 @@ public class SfLinearGauge extends FrameLayout {
 
         }
         for (PointerRender poinRen : removedPointerRender) {
+            pointerRenderes.remove(poinRen);
             removeView(poinRen);
         }
 
@@ -210,7 +212,10 @@ public class SfLinearGauge extends FrameLayout {
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
-        setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
+        if (getLayoutParams() != null) {
+            getLayoutParams().width = LinearLayout.LayoutParams.MATCH_PARENT;
+            getLayoutParams().height = LinearLayout.LayoutParams.MATCH_PARENT;
+        }
     }
 
     @Override

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.graphics.Color;
 import android.graphics.PointF;
+import android.widget.FrameLayout;
 
 import com.evdevex.gauges.Render;
 
@@ -90,6 +91,21 @@ public class LinearGaugeTest {
         assertTrue("symbol at 70", r.at(SYMBOL, at(70), 160));
         assertTrue("frame", r.at(FRAME, 5, 5));
         assertTrue("header", r.count(HEADER, 460, 250, 500, 272) > 0);
+
+        // A scale and a pointer dropped and then added back are drawn again.
+        SfLinearGauge gauge = scale.gauge;
+        scale.setPointers(new ArrayList<>(List.of(symbol)));
+        gauge.setScales(new ArrayList<>());
+        gauge.setScales(new ArrayList<>(List.of(scale)));
+        scale.setPointers(new ArrayList<>(List.of(bar, symbol)));
+        // In a parent other than a LinearLayout, laid out again.
+        FrameLayout parent = new FrameLayout(RuntimeEnvironment.getApplication());
+        parent.addView(gauge);
+        Render.draw(parent, 600, 300, "linear-in-frame");
+        gauge.requestLayout();
+        r = Render.draw(parent, 600, 300, "linear-added-back");
+        assertTrue("scale", r.at(BAR, at(90), 148));
+        assertTrue("bar pointer", r.at(BAR_POINTER, at(39), 150));
     }
 
     @Test
@@ -104,6 +120,11 @@ public class LinearGaugeTest {
         assertTrue("bar pointer up from the bottom", r.at(BAR_POINTER, 150, 600 - at(39)));
         assertFalse(r.at(BAR_POINTER, 150, 600 - at(41)));
         assertTrue("symbol at 70", r.at(SYMBOL, 160, 600 - at(70)));
+
+        symbol.setOffset(-0.1);
+        symbol.setStrokeWidth(20);
+        r = Render.draw(scale.gauge, 300, 600, "linear-vertical-symbol-left");
+        assertTrue("wide symbol left of the bar, pointing right", r.at(SYMBOL, 100, 600 - at(70)));
     }
 
     @Test
