@@ -65,7 +65,8 @@ public class SevenSegmentHelper extends View {
             // In RTL mode DrawText moves each following character to the left. The first character
             // therefore lands rightmost, and the start x is taken near the parent's right edge.
             if (parent.getEnableRTLFormat())
-                this.DrawDigits(getGaugeValue(), parent.getWidth() - 4.0f * (float) parent.getCharacterWidth(), 0f);
+                this.DrawDigits(getGaugeValue(), parent.getWidth() - 4.0f * TypedValue.applyDimension(android.util.TypedValue.COMPLEX_UNIT_PT,
+                        (float) parent.getCharacterWidth(), this.getResources().getDisplayMetrics()), 0f);
             else
                 this.DrawDigits(getGaugeValue(), 0, 0);
         }
@@ -82,7 +83,7 @@ public class SevenSegmentHelper extends View {
      * The segment table that DrawText reads, with one row per character of alpha.
      */
     byte[][] segmentData() {
-        return getSegmentTextData();
+        return segmentTextData;
     }
 
     public static void setSegmentTextData(byte[][] data) {
@@ -163,7 +164,7 @@ public class SevenSegmentHelper extends View {
         return data;
     }
 
-    static byte[][] segmentTextData;
+    static byte[][] segmentTextData = getSegmentTextData();
 
     /**
      * Converts the parent's sizes from points (1/72 inch) to pixels on every draw, so a changed

@@ -132,10 +132,13 @@ public class SfDigitalGauge extends FrameLayout {
         switch (getCharacterType()) {
             case SegmentSeven:
                 sevensegmenthelper.setGaugeValue(value);
+                break;
             case SegmentFourteen:
                 fourteensegmenthelper.setGaugeValue(value);
+                break;
             case SegmentSixteen:
                 sixteensegmenthelper.setGaugeValue(value);
+                break;
             case EightCrossEightDotMatrix:
                 eightcrosseightdotmatrixhelper.setGaugeValue(value);
         }

@@ -63,10 +63,10 @@ public class DigitalGaugeTest {
         assertFalse(r.at(LIT, 44.4, 47));
 
         gauge.setEnableRTLFormat(true);
-        // The first character starts 4 character widths, taken as pixels, from the right edge.
-        r = Render.draw(gauge, 400, 60, "digital-seven-rtl");
-        assertTrue("8 on the right", r.at(LIT, 240 + 44.4, 4));
-        assertTrue("1 to its left", r.at(DIMMED, 240 - 111.1 + 44.4, 4));
+        // The first character starts 4 character widths, 355.6 px, from the right edge.
+        r = Render.draw(gauge, 600, 60, "digital-seven-rtl");
+        assertTrue("8 on the right", r.at(LIT, 244.4 + 44.4, 4));
+        assertTrue("1 to its left", r.at(DIMMED, 244.4 - 111.1 + 44.4, 4));
     }
 
     @Test
