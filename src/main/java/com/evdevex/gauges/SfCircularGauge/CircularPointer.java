@@ -129,15 +129,15 @@ public class CircularPointer {
      * @param pointerPosition the pointer position
      */
     public void PointerPositionChanged(Object sender, PointerPosition pointerPosition) {
-        if (PointerPositionChangedListener != null) {
-            PointerPositionChangedListener.onPointerPositionChanged(sender, pointerPosition);
+        if (pointerPositionChangedListener != null) {
+            pointerPositionChangedListener.onPointerPositionChanged(sender, pointerPosition);
         }
     }
 
     /**
      * This pointer's listener, called each time the pointer is drawn.
      */
-    PointerPositionChangedListener PointerPositionChangedListener;
+    PointerPositionChangedListener pointerPositionChangedListener;
 
     /**
      * An event “PointerPositionChanged” will be called when the pointer position
@@ -148,7 +148,7 @@ public class CircularPointer {
     public void setPointePositionChangedListener(PointerPositionChangedListener val) {
         // This writes the same field as the non-deprecated setter, so whichever is called last
         // wins.
-        PointerPositionChangedListener = val;
+        pointerPositionChangedListener = val;
     }
 
     /**
@@ -156,7 +156,7 @@ public class CircularPointer {
      * is changed
      */
     public void setPointerPositionChangedListener(PointerPositionChangedListener val) {
-        PointerPositionChangedListener = val;
+        pointerPositionChangedListener = val;
     }
 
     /**

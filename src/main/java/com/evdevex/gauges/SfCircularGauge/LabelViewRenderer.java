@@ -17,7 +17,7 @@ public class LabelViewRenderer extends FrameLayout {
      * These are working values for labelText() kept as fields, so calls on one instance must not
      * overlap.
      */
-    double widthOfLabels, labelRadius, labelText, anglularSpaceForLabel, angleForLabel;
+    double widthOfLabels, labelRadius, labelText, angularSpaceForLabel, angleForLabel;
     double label_X_Position, label_Y_Position;
     int fractionalDigit;
     Context mContext;
@@ -56,7 +56,7 @@ public class LabelViewRenderer extends FrameLayout {
         // This is the angular step in radians. A sweep of 270 over 10 major ticks gives 27°, about
         // 0.471. With majorTicks 0 the step is infinite or NaN, but only the i = 0 label is drawn
         // before it is added.
-        anglularSpaceForLabel = (sweepAngle / majorTicks) * (Math.PI / 180);
+        angularSpaceForLabel = (sweepAngle / majorTicks) * (Math.PI / 180);
         // The angle is shifted by −90° because positions use x = c − r·sin(a) and y = c +
         // r·cos(a). With a = θ − 90° these become c + r·cos θ and c + r·sin θ, so θ counts
         // clockwise from the 3 o'clock position, as in Android arcs.
@@ -289,7 +289,7 @@ public class LabelViewRenderer extends FrameLayout {
             // drawText uses y as the baseline, and x as the origin set by the paint's alignment.
             canvas.drawText(String.valueOf(label), (float) label_X_Position, (float) label_Y_Position, paint);
             // The angle is advanced after drawing, so the first label sits at startAngleLabel.
-            angleForLabel = angleForLabel + anglularSpaceForLabel;
+            angleForLabel = angleForLabel + angularSpaceForLabel;
         }
     }
 

@@ -63,10 +63,10 @@ class PointerRenderer extends View {
      * This is half of the shorter available side, used only to place the knob. It is not the
      * knob's size.
      */
-    double knobRadiuss;
+    double gaugeRadius;
 
     Paint paint;
-    double neeedleLengthFactor;
+    double needleLengthFactor;
 
     /**
      * Pointer renderer constructor
@@ -193,10 +193,10 @@ class PointerRenderer extends View {
                 paint.setStyle(Paint.Style.FILL);
                 paint.setAntiAlias(true);
                 paint.setStrokeWidth((float) mCircularPointer.width);
-                neeedleLengthFactor = ((NeedlePointer) mCircularPointer).lengthFactor;
+                needleLengthFactor = ((NeedlePointer) mCircularPointer).lengthFactor;
                 // A negative length factor is clamped to zero, which shrinks the needle to a point
                 // at the knob.
-                neeedleLengthFactor = neeedleLengthFactor < 0.0 ? 0.0 : neeedleLengthFactor;
+                needleLengthFactor = needleLengthFactor < 0.0 ? 0.0 : needleLengthFactor;
                 angleForNeedle = getPointerAngle(value, mCircularScale);
                 knobRadius = ((NeedlePointer) mCircularPointer).knobRadius;
                 // This is half the configured width. The base points use twice this value, so they
@@ -205,7 +205,7 @@ class PointerRenderer extends View {
                 // The base radius is half the shorter available side. drawNeedlePointer scales it
                 // by the length factor and the radius factor.
                 pointerRadius = Math.min(scaleHeight / 2, scaleWidth / 2);
-                drawNeedlePointer(canvas, paint, scaleWidth / 2, scaleHeight / 2, pointerRadius, neeedleLengthFactor, mCircularPointer.color,
+                drawNeedlePointer(canvas, paint, scaleWidth / 2, scaleHeight / 2, pointerRadius, needleLengthFactor, mCircularPointer.color,
                         ((NeedlePointer) mCircularPointer).knobColor, mCircularScale.radiusFactor, (NeedlePointer) mCircularPointer, 0.0, value);
             }
         }
@@ -540,21 +540,21 @@ class PointerRenderer extends View {
         pointerPosition.pointerValue = value;
         // Each pointer has its own listener. It is called from onDraw, so it fires on every
         // redraw, even when the value has not changed.
-        if (mCircularPointer.PointerPositionChangedListener != null)
-            mCircularPointer.PointerPositionChangedListener.onPointerPositionChanged(this, pointerPosition);
+        if (mCircularPointer.pointerPositionChangedListener != null)
+            mCircularPointer.pointerPositionChangedListener.onPointerPositionChanged(this, pointerPosition);
         // A Bar needle is a line stroked with the pointer width. Every other NeedleType is drawn
         // as a filled triangle from the left base point through the tip to the right base point.
         if (pointerType.type == NeedleType.Bar) {
             canvas.drawLine((float) this.startX, (float) this.startY, (float) this.stopX,
                     (float) this.stopY, paint);
         } else {
-            NeedlePath(canvas, paint, leftXPoint, leftYPoint, pointerEndX, pointerEndY, rightXPoint, rightYPoint);
+            drawNeedlePath(canvas, paint, leftXPoint, leftYPoint, pointerEndX, pointerEndY, rightXPoint, rightYPoint);
         }
 
         paint.setColor(knobColor);
         // This is half the shorter available side. It is used only to offset the knob centre, so
         // the knob sits on the needle start of each layout. knobRadius is the knob's own size.
-        knobRadiuss = Math.min(scaleHeight / 2, scaleWidth / 2);
+        gaugeRadius = Math.min(scaleHeight / 2, scaleWidth / 2);
 
         // knobRadius is reloaded from the pointer in init before every call, so this scaling is
         // applied once per draw.
@@ -563,9 +563,9 @@ class PointerRenderer extends View {
             // These offsets must match the needle branches above. In the tall North case, width
             // 400 and height 800 give 400 + min(400, 200) / 2 = 500, the same as the needle start.
             if (centreY > scaleWidth / 2)
-                canvas.drawCircle((float) pointerStartX, (float) (pointerStartY + knobRadiuss / 2), (float) knobRadius, paint);
+                canvas.drawCircle((float) pointerStartX, (float) (pointerStartY + gaugeRadius / 2), (float) knobRadius, paint);
             else
-                canvas.drawCircle((float) pointerStartX, (float) (pointerStartY + knobRadiuss), (float) knobRadius, paint);
+                canvas.drawCircle((float) pointerStartX, (float) (pointerStartY + gaugeRadius), (float) knobRadius, paint);
         } else if (mGauge.gaugeType == West) {
             // The knob is shifted by half of min(height/2, width). This equals the needle's shift
             // of centreY / 2 whenever half the height is at most the width.
@@ -576,17 +576,17 @@ class PointerRenderer extends View {
             canvas.drawCircle((float) (pointerStartX - (radius / 2)), (float) pointerStartY, (float) knobRadius, paint);
         } else if (mGauge.gaugeType == South) {
             if (centreY > scaleWidth / 2)
-                canvas.drawCircle((float) pointerStartX, (float) (pointerStartY - knobRadiuss / 2), (float) knobRadius, paint);
+                canvas.drawCircle((float) pointerStartX, (float) (pointerStartY - gaugeRadius / 2), (float) knobRadius, paint);
             else
-                canvas.drawCircle((float) pointerStartX, (float) (pointerStartY - knobRadiuss), (float) knobRadius, paint);
+                canvas.drawCircle((float) pointerStartX, (float) (pointerStartY - gaugeRadius), (float) knobRadius, paint);
         } else if (mGauge.gaugeType == NorthEast) {
-            canvas.drawCircle((float) (pointerStartX - knobRadiuss), (float) (pointerStartY + knobRadiuss), (float) knobRadius, paint);
+            canvas.drawCircle((float) (pointerStartX - gaugeRadius), (float) (pointerStartY + gaugeRadius), (float) knobRadius, paint);
         } else if (mGauge.gaugeType == NorthWest) {
-            canvas.drawCircle((float) (pointerStartX + knobRadiuss), (float) (pointerStartY + knobRadiuss), (float) knobRadius, paint);
+            canvas.drawCircle((float) (pointerStartX + gaugeRadius), (float) (pointerStartY + gaugeRadius), (float) knobRadius, paint);
         } else if (mGauge.gaugeType == SouthEast) {
-            canvas.drawCircle((float) (pointerStartX - knobRadiuss), (float) (pointerStartY - knobRadiuss), (float) knobRadius, paint);
+            canvas.drawCircle((float) (pointerStartX - gaugeRadius), (float) (pointerStartY - gaugeRadius), (float) knobRadius, paint);
         } else if (mGauge.gaugeType == SouthWest) {
-            canvas.drawCircle((float) (pointerStartX + knobRadiuss), (float) (pointerStartY - knobRadiuss), (float) knobRadius, paint);
+            canvas.drawCircle((float) (pointerStartX + gaugeRadius), (float) (pointerStartY - gaugeRadius), (float) knobRadius, paint);
         } else
             canvas.drawCircle((float) pointerStartX, (float) pointerStartY, (float) knobRadius, paint);
     }
@@ -616,22 +616,22 @@ class PointerRenderer extends View {
                 scaleRenderer.rectF = new RectF((float) scaleRenderer.arcLeft, (float) scaleRenderer.arcTop, (float) scaleRenderer.arcRight, (float) scaleRenderer.arcBottom);
             } else if (mGauge.gaugeType == West) {
                 scaleRadius = Math.min(scaleHeight / 2, scaleWidth);
-                double scaleRadius1 = (scaleWidth - scaleRadius) / 2;
+                double horizontalShift = (scaleWidth - scaleRadius) / 2;
                 offsetValue = scaleRadius - (scaleRadius * offset);
                 radiusFactorValue = scaleRadius - (scaleRadius * radiusFactor);
-                scaleRenderer.arcLeft = scaleWidth - (scaleHeight / 2) + (strokeWidth / 2) - scaleRadius1 + radiusFactorValue + offsetValue;
+                scaleRenderer.arcLeft = scaleWidth - (scaleHeight / 2) + (strokeWidth / 2) - horizontalShift + radiusFactorValue + offsetValue;
                 scaleRenderer.arcTop = (scaleHeight / 2) - (scaleHeight / 2) + (strokeWidth / 2) + radiusFactorValue + offsetValue;
-                scaleRenderer.arcRight = scaleWidth + (scaleHeight / 2) - (strokeWidth / 2) - scaleRadius1 - radiusFactorValue - offsetValue;
+                scaleRenderer.arcRight = scaleWidth + (scaleHeight / 2) - (strokeWidth / 2) - horizontalShift - radiusFactorValue - offsetValue;
                 scaleRenderer.arcBottom = (scaleHeight / 2) + (scaleHeight / 2) - (strokeWidth / 2) - radiusFactorValue - offsetValue;
                 scaleRenderer.rectF = new RectF((float) scaleRenderer.arcLeft, (float) scaleRenderer.arcTop, (float) scaleRenderer.arcRight, (float) scaleRenderer.arcBottom);
             } else if (mGauge.gaugeType == East) {
                 scaleRadius = Math.min(scaleHeight / 2, scaleWidth);
-                double scaleRadius1 = (scaleWidth - scaleRadius) / 2;
+                double horizontalShift = (scaleWidth - scaleRadius) / 2;
                 offsetValue = scaleRadius - (scaleRadius * offset);
                 radiusFactorValue = scaleRadius - (scaleRadius * radiusFactor);
-                scaleRenderer.arcLeft = -(scaleRadius - (strokeWidth / 2)) + scaleRadius1 + radiusFactorValue + offsetValue;
+                scaleRenderer.arcLeft = -(scaleRadius - (strokeWidth / 2)) + horizontalShift + radiusFactorValue + offsetValue;
                 scaleRenderer.arcTop = (scaleHeight / 2) - scaleRadius + (strokeWidth / 2) + radiusFactorValue + offsetValue;
-                scaleRenderer.arcRight = scaleRadius1 + scaleRadius - (strokeWidth / 2) - radiusFactorValue - offsetValue;
+                scaleRenderer.arcRight = horizontalShift + scaleRadius - (strokeWidth / 2) - radiusFactorValue - offsetValue;
                 scaleRenderer.arcBottom = (scaleHeight / 2) + scaleRadius - (strokeWidth / 2) - radiusFactorValue - offsetValue;
                 scaleRenderer.rectF = new RectF((float) scaleRenderer.arcLeft, (float) scaleRenderer.arcTop, (float) scaleRenderer.arcRight, (float) scaleRenderer.arcBottom);
             } else if (mGauge.gaugeType == South) {
@@ -789,8 +789,8 @@ class PointerRenderer extends View {
         pointerPosition.rangeStartPosition = rangeStartPosition;
         pointerPosition.rangeStartValue = (float) rangeStart;
         pointerPosition.pointerValue = (float) rangeEnd;
-        if (mCircularPointer.PointerPositionChangedListener != null)
-            mCircularPointer.PointerPositionChangedListener.onPointerPositionChanged(this, pointerPosition);
+        if (mCircularPointer.pointerPositionChangedListener != null)
+            mCircularPointer.pointerPositionChangedListener.onPointerPositionChanged(this, pointerPosition);
         // startAngle and sweepAngle are in degrees, as Canvas.drawArc expects. useCenter is false,
         // so only the stroke along the arc is drawn, with no wedge to the centre.
         canvas.drawArc(scaleRenderer.rectF, (float) startAngle, (float) sweepAngle, false, paint);
@@ -863,7 +863,7 @@ class PointerRenderer extends View {
      * Fills the triangle left base, tip, right base. The style is set to FILL on the caller's
      * paint, which stays set after the call.
      */
-    private void NeedlePath(final Canvas canvas, Paint paint, double leftX, double leftY, double endX, double endY, double rightX, double rightY) {
+    private void drawNeedlePath(final Canvas canvas, Paint paint, double leftX, double leftY, double endX, double endY, double rightX, double rightY) {
         Path path = new Path();
 
         double pointerangle = angleForNeedle / (Math.PI / 180);

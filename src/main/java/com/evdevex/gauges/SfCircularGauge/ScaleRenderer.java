@@ -158,11 +158,11 @@ class ScaleRenderer extends View {
                     circularRange.mGauge = gauge;
                     // Each range gets its own Paint, so its width and color do not leak into the
                     // shared paint used for labels and ticks.
-                    Paint mPaint = new Paint();
-                    mPaint.setAntiAlias(true);
-                    mPaint.setStyle(Paint.Style.STROKE);
-                    mPaint.setStrokeWidth((float) circularRange.width);
-                    mPaint.setColor(circularRange.color);
+                    Paint rangePaint = new Paint();
+                    rangePaint.setAntiAlias(true);
+                    rangePaint.setStyle(Paint.Style.STROKE);
+                    rangePaint.setStrokeWidth((float) circularRange.width);
+                    rangePaint.setColor(circularRange.color);
                     // drawArc computes offsetValue as radius * (1 - this), which equals radius *
                     // range.offset. For example, with an offset of 0.1 and a radius of 200, the
                     // range is drawn 20 pixels inside the rim.
@@ -173,11 +173,11 @@ class ScaleRenderer extends View {
                     // The sweep is the angular span of the range plus half a degree. For the
                     // 25..75 example it is 135 - 45 + 0.5 = 90.5. Because a following range starts
                     // exactly where this one ends, adjacent ranges overlap by half a degree.
-                    double endtArc = getRangeAngle(circularRange.endValue, this.circularScale) - getRangeAngle(circularRange.startValue, this.circularScale) + 0.5;
+                    double endArc = getRangeAngle(circularRange.endValue, this.circularScale) - getRangeAngle(circularRange.startValue, this.circularScale) + 0.5;
 
                     // The range of poaition on the canvas is specify on the basis of
                     // start and sweep angle that are drawn by the path.
-                    drawArc(canvas, mPaint, startArc, endtArc, circularRange.width, rangeOffset, 0, 0);
+                    drawArc(canvas, rangePaint, startArc, endArc, circularRange.width, rangeOffset, 0, 0);
                 }
 
                 paint.setTypeface(circularScale.labelTextStyle);

@@ -34,7 +34,7 @@ public class TickRenderer extends FrameLayout {
      * Working state: DrawTicks sets the radii, angle and tickSize, and ticksettings reads them and
      * writes the start and stop points of the current tick.
      */
-    double tickCentreX, tickCentreY, ticksStartX, ticksStartY, ticksStopX, ticksStopY, anglularSpaceForTicks, angleForTicks, minorTickAngle, minorTicksCount, tickSize;
+    double tickCentreX, tickCentreY, ticksStartX, ticksStartY, ticksStopX, ticksStopY, angularSpaceForTicks, angleForTicks, minorTickAngle, minorTicksCount, tickSize;
 
     /**
      * Major ticks use the paint as given. Minor ticks then set its stroke width, style,
@@ -49,7 +49,7 @@ public class TickRenderer extends FrameLayout {
         radius = Math.min(mTotalHeight, mTotalWidth / 2);
         // Degrees per interval converted to radians. For example, a 270 degree sweep with 10 ticks
         // gives 27 degrees, about 0.471 rad.
-        anglularSpaceForTicks = ((sweepAngle / totalTicks) * Math.PI / 180);
+        angularSpaceForTicks = ((sweepAngle / totalTicks) * Math.PI / 180);
         // Shifted by 90 degrees because ticksettings places points with minus sine and plus
         // cosine. With this shift the start angle keeps the canvas convention: 0 degrees points
         // right, angles grow clockwise, and 90 points straight down.
@@ -70,7 +70,7 @@ public class TickRenderer extends FrameLayout {
         for (double majorticks = 0; majorticks <= totalTicks; majorticks++) {
             ticksettings();
             canvas.drawLine((float) ticksStartX, (float) ticksStartY, (float) ticksStopX, (float) ticksStopY, paint);
-            angleForTicks += anglularSpaceForTicks;
+            angleForTicks += angularSpaceForTicks;
         }
         // Radii are rebuilt from the unscaled sizes so the minor offset replaces the major offset
         // instead of compounding with it.
@@ -88,7 +88,7 @@ public class TickRenderer extends FrameLayout {
         // ticks 9 degrees apart. With 0 per interval the count is 0, and the loop and its modulo
         // never run.
         minorTicksCount = totalTicks * (circularScale.minorTicksPerInterval);
-        minorTickAngle = anglularSpaceForTicks / (circularScale.minorTicksPerInterval + 1);
+        minorTickAngle = angularSpaceForTicks / (circularScale.minorTicksPerInterval + 1);
         paint.setStrokeWidth((float) circularScale.minorTickSettings.width);
         tickRadius *= 1 - (circularScale.minorTickSettings.offset);
         quartileTicksRadius *= 1 - (circularScale.minorTickSettings.offset);
