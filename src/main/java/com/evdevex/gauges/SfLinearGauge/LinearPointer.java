@@ -25,20 +25,20 @@ public class LinearPointer {
      *
      * @return none
      */
-    public void setValue(double Value) {
+    public void setValue(double newValue) {
 
         // With animation on, the renderer is tweened from the stored value to the new one over 500
         // ms. This must run before the field is overwritten below, because the stored value is the
         // animation's start point.
         if (pointerRender != null && this.isEnableAnimation()) {
-            final ObjectAnimator an = ObjectAnimator.ofFloat(pointerRender, "value", new float[]{(float) value, (float) Value});
+            final ObjectAnimator an = ObjectAnimator.ofFloat(pointerRender, "value", (float) value, (float) newValue);
             an.setDuration(500);
             an.start();
         }
 
-        this.value = Value;
+        this.value = newValue;
         if (pointerRender != null) {
-            pointerRender.setValue((float) Value);
+            pointerRender.setValue((float) newValue);
         }
     }
 
@@ -46,8 +46,8 @@ public class LinearPointer {
      * Stores a value without touching the renderer. The gauge is redrawn only when animation is
      * off.
      */
-    protected void setPointervalue(float Value) {
-        this.value = Value;
+    protected void setPointervalue(float value) {
+        this.value = value;
         if (this.baseGauge != null && !this.isEnableAnimation()) {
             this.baseGauge.refreshGauge();
         }

@@ -13,7 +13,7 @@ public class LinearRange {
      * setRanges or updateRanges. Until then, setters store their value but trigger no refresh.
      */
     SfLinearGauge gauge;
-    ScaleRenderer sss;
+    ScaleRenderer scaleRenderer;
 
     public LinearRange() {
 
@@ -22,9 +22,9 @@ public class LinearRange {
     /**
      * The context argument is not kept; only the gauge reference is stored.
      */
-    LinearRange(Context con, SfLinearGauge _gauge) {
+    LinearRange(Context context, SfLinearGauge gauge) {
 
-        gauge = _gauge;
+        this.gauge = gauge;
     }
 
     int color = Color.parseColor("#32B8C6");

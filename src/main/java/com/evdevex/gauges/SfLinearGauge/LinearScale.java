@@ -91,11 +91,11 @@ public class LinearScale {
      *
      * @return none
      */
-    public void setPointers(ArrayList<LinearPointer> rangeCollection) {
+    public void setPointers(ArrayList<LinearPointer> pointerCollection) {
         // Same linking as setRanges, except the tick settings are left unchanged.
-        this.pointers = rangeCollection;
+        this.pointers = pointerCollection;
 
-        for (int i = 0; i < rangeCollection.size(); i++) {
+        for (int i = 0; i < pointerCollection.size(); i++) {
             pointers.get(i).baseGauge = gauge;
         }
         if (gauge != null) {

@@ -66,10 +66,10 @@ public class PointerRender extends View {
      *
      * @return none
      */
-    public void setValue(float Value) {
+    public void setValue(float value) {
         // Target of the "value" property animation started in LinearPointer.setValue. The animator
         // finds it by name, so the name and float parameter must stay as they are.
-        this.value = Value;
+        this.value = value;
         invalidate();
     }
 
@@ -102,7 +102,6 @@ public class PointerRender extends View {
             // Example with defaults: (100 - 0) / 20 = 5 major intervals, giving 5 * (2 + 1) = 15
             // tick steps.
             major = (max - min) / majortickinterval;
-            int minor = 0;
 
             totalTicks = major * (minorticks + 1);
             totalTicks1 = totalTicks + 1;
@@ -245,13 +244,13 @@ public class PointerRender extends View {
 
                 if (pointer instanceof BarPointer) {
 
-                    float pointer_position1 = 0;
+                    float pointer_position = 0;
                     float pointer_x = 0, pointer_xvalue;
                     int pointer_value;
 
                     // While animating, the renderer's tweened value is drawn; otherwise the
                     // pointer's own value is used.
-                    if (pointer.isEnableAnimation() == true) {
+                    if (pointer.isEnableAnimation()) {
 
                         pointer_value = (int) (value - min);
                     } else {
@@ -262,12 +261,12 @@ public class PointerRender extends View {
                     pointer_xvalue = pointer_x / (max - min);
                     // Measured down from the top, so the minimum lands at the bottom. Example: 600
                     // px over 0..100 with value 25 gives top + 6 * 75 = top + 450.
-                    pointer_position1 = drawinnerArea.top + (pointer_xvalue * (max - min - pointer_value));
+                    pointer_position = drawinnerArea.top + (pointer_xvalue * (max - min - pointer_value));
                     distance_factor = 0;
-                    if (pointer_position1 < drawinnerArea.top) {
-                        pointer_position1 = drawinnerArea.top;
-                    } else if (pointer_position1 > drawinnerArea.bottom) {
-                        pointer_position1 = drawinnerArea.bottom;
+                    if (pointer_position < drawinnerArea.top) {
+                        pointer_position = drawinnerArea.top;
+                    } else if (pointer_position > drawinnerArea.bottom) {
+                        pointer_position = drawinnerArea.bottom;
                     }
 
 
@@ -285,7 +284,7 @@ public class PointerRender extends View {
                     int centerpoint = (drawscalebar.left + drawscalebar.right) / 2;
 
                     // The bar fills from the pointer position down to the track bottom.
-                    drawRange = new Rect((centerpoint - barheight / 2), (int) pointer_position1, (centerpoint + barheight / 2), (drawscalebar.bottom));
+                    drawRange = new Rect((centerpoint - barheight / 2), (int) pointer_position, (centerpoint + barheight / 2), (drawscalebar.bottom));
 
                     canvas.drawRect(drawRange, paint_range);
                 } else if (pointer instanceof SymbolPointer) {
@@ -300,7 +299,7 @@ public class PointerRender extends View {
                     pointer_xvalue = pointer_x / (max - min);
                     distance_factor = -((SymbolPointer) pointer).getOffset();
                     int pointer_value;
-                    if (pointer.isEnableAnimation() == true) {
+                    if (pointer.isEnableAnimation()) {
 
                         pointer_value = (int) (value - min);
                     } else {

@@ -127,7 +127,6 @@ public class SfLinearGauge extends FrameLayout {
         for (ScaleRenderer scRender : scaleRenderers) {
             removeScaleRen.add(scRender);
         }
-        int index = 0;
         for (LinearScale scale : scales) {
             ScaleRenderer scaleRen = null;
             for (ScaleRenderer scRender : scaleRenderers) {
@@ -160,16 +159,15 @@ public class SfLinearGauge extends FrameLayout {
             scaleRenderers.remove(scRender);
             removeView(scRender);
         }
-        for (PointerRender scRender : pointerRenderes) {
-            removedPointerRender.add(scRender);
+        for (PointerRender pointerRender : pointerRenderes) {
+            removedPointerRender.add(pointerRender);
         }
 
-        index = 0;
         for (LinearPointer point : scalePointers) {
             PointerRender pointRen = null;
-            for (PointerRender scRender : pointerRenderes) {
-                if (scRender.pointer == point) {
-                    pointRen = scRender;
+            for (PointerRender pointerRender : pointerRenderes) {
+                if (pointerRender.pointer == point) {
+                    pointRen = pointerRender;
                     break;
                 }
             }
@@ -197,9 +195,9 @@ public class SfLinearGauge extends FrameLayout {
             }
 
         }
-        for (PointerRender poinRen : removedPointerRender) {
-            pointerRenderes.remove(poinRen);
-            removeView(poinRen);
+        for (PointerRender pointerRender : removedPointerRender) {
+            pointerRenderes.remove(pointerRender);
+            removeView(pointerRender);
         }
 
         if (gaugeHeader != null) {
