@@ -287,7 +287,7 @@ public class LabelViewRenderer extends FrameLayout {
                 }
             }
             // drawText uses y as the baseline, and x as the origin set by the paint's alignment.
-            canvas.drawText(String.valueOf(label), (float) label_X_Position, (float) label_Y_Position, paint);
+            canvas.drawText(label, (float) label_X_Position, (float) label_Y_Position, paint);
             // The angle is advanced after drawing, so the first label sits at startAngleLabel.
             angleForLabel = angleForLabel + angularSpaceForLabel;
         }

@@ -831,8 +831,7 @@ class PointerRenderer extends View {
      */
     private PointF getPointerPosition(RectF rectf, double pointerAngle) {
         PointF point = new PointF();
-        float radius = 0;
-        radius = (rectf.bottom - rectf.top) / 2;
+        float radius = (rectf.bottom - rectf.top) / 2;
         float centreXForArc = rectf.left + ((rectf.right - rectf.left) / 2);
         float centreYForArc = rectf.top + ((rectf.bottom - rectf.top) / 2);
         point.x = (float) (centreXForArc + (radius * cos(pointerAngle)));
@@ -865,11 +864,6 @@ class PointerRenderer extends View {
      */
     private void drawNeedlePath(final Canvas canvas, Paint paint, double leftX, double leftY, double endX, double endY, double rightX, double rightY) {
         Path path = new Path();
-
-        double pointerangle = angleForNeedle / (Math.PI / 180);
-        if (pointerangle > 360) {
-            pointerangle = pointerangle % 360;
-        }
         path.moveTo((float) leftX, (float) leftY);
         path.lineTo((float) endX, (float) endY);
         path.lineTo((float) rightX, (float) rightY);

@@ -202,7 +202,7 @@ class ScaleRenderer extends View {
                paint = getTicks(paint, circularScale.majorTickSettings.color, circularScale);
                 tickRenderer = new TickRenderer(getContext(),gauge,circularScale);
                 if (circularScale.showTicks) {
-                    tickRenderer.DrawTicks(canvas, paint, totalTicks, scaleWidth / 2, centreY, (double) 1, circularScale.radiusFactor, this.internalStartAngle, this.internalSweepAngle);
+                    tickRenderer.DrawTicks(canvas, paint, totalTicks, scaleWidth / 2, centreY, 1, circularScale.radiusFactor, this.internalStartAngle, this.internalSweepAngle);
                 }
             }
         }

@@ -65,7 +65,7 @@ public class SevenSegmentHelper extends View {
             // In RTL mode DrawText moves each following character to the left. The first character
             // therefore lands rightmost, and the start x is taken near the parent's right edge.
             if (parent.getEnableRTLFormat())
-                this.DrawDigits(getGaugeValue(), parent.getWidth() - 4.0f * TypedValue.applyDimension(android.util.TypedValue.COMPLEX_UNIT_PT,
+                this.DrawDigits(getGaugeValue(), parent.getWidth() - 4.0f * TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PT,
                         (float) parent.getCharacterWidth(), this.getResources().getDisplayMetrics()), 0f);
             else
                 this.DrawDigits(getGaugeValue(), 0, 0);
@@ -172,10 +172,10 @@ public class SevenSegmentHelper extends View {
      * top-left corner of the first character.
      */
     public void DrawDigits(String text, float x, float y) {
-        cwidth = TypedValue.applyDimension(android.util.TypedValue.COMPLEX_UNIT_PT, (float) parent.getCharacterWidth(), this.getResources().getDisplayMetrics());
-        cheight = TypedValue.applyDimension(android.util.TypedValue.COMPLEX_UNIT_PT, (float) parent.getCharacterHeight(), this.getResources().getDisplayMetrics());
-        segmentthickness = TypedValue.applyDimension(android.util.TypedValue.COMPLEX_UNIT_PT, (float) parent.getSegmentStrokeWidth(), this.getResources().getDisplayMetrics());
-        spacing = TypedValue.applyDimension(android.util.TypedValue.COMPLEX_UNIT_PT, (float) parent.getCharactersSpacing(), this.getResources().getDisplayMetrics());
+        cwidth = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PT, (float) parent.getCharacterWidth(), this.getResources().getDisplayMetrics());
+        cheight = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PT, (float) parent.getCharacterHeight(), this.getResources().getDisplayMetrics());
+        segmentthickness = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PT, (float) parent.getSegmentStrokeWidth(), this.getResources().getDisplayMetrics());
+        spacing = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PT, (float) parent.getCharactersSpacing(), this.getResources().getDisplayMetrics());
         buildSegments();
 
         // Each call returns the x for the next character, so characters advance by cwidth +

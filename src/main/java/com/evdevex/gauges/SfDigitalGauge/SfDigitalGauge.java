@@ -95,7 +95,7 @@ public class SfDigitalGauge extends FrameLayout {
      * value stays in points.
      */
     public void setCharacterHeight(double characterHeight) {
-        float cheight = TypedValue.applyDimension(android.util.TypedValue.COMPLEX_UNIT_PT, (float) characterHeight, this.getResources().getDisplayMetrics());
+        float cheight = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PT, (float) characterHeight, this.getResources().getDisplayMetrics());
         setMinimumHeight((int) cheight);
         CharacterHeight = characterHeight;
     }
@@ -211,10 +211,10 @@ public class SfDigitalGauge extends FrameLayout {
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         inflater.inflate(R.layout.digitalgauge_layout, this, true);
 
-        sevensegmenthelper = (SevenSegmentHelper) findViewById(R.id.sevensegment);
-        fourteensegmenthelper = (FourteenSegmentHelper) findViewById(R.id.fourteensegment);
-        sixteensegmenthelper = (SixteenSegmentHelper) findViewById(R.id.sixteensegment);
-        eightcrosseightdotmatrixhelper = (EightCrossEightDotMatrix) findViewById(R.id.eightsegment);
+        sevensegmenthelper = findViewById(R.id.sevensegment);
+        fourteensegmenthelper = findViewById(R.id.fourteensegment);
+        sixteensegmenthelper = findViewById(R.id.sixteensegment);
+        eightcrosseightdotmatrixhelper = findViewById(R.id.eightsegment);
 
         // Each helper reads all of its settings through parent when it draws, and starts with
         // the current value, as onCharacterTypeChanged gives it.
